@@ -1,0 +1,77 @@
+package com.ixtafen.mcdonalds.android.task;
+
+import android.content.Context;
+
+import co.braviria.sdk.VMob;
+import co.braviria.sdk.network.error.ServerApiException;
+import co.braviria.sdk.util.Utils;
+
+import com.facebook.appevents.AppEventsLogger;
+import com.ixtafen.mcdonalds.android.MDApplication;
+import com.ixtafen.mcdonalds.android.managers.account.DeviceAccountManager;
+import com.ixtafen.mcdonalds.android.models.account.MDCredentials;
+import com.ixtafen.mcdonalds.android.task.base.TaskBase;
+import com.ixtafen.mcdonalds.dagger.component.AppComponent;
+
+import javax.inject.Inject;
+
+/**
+ * Passes the stored device credentials to VMob, initialises VMob if it is not
+ * initialised yet and sets the encrypted device id as the Facebook SDK user id.
+ */
+
+public class InitVMobSDK extends TaskBase {
+
+    @Inject
+    DeviceAccountManager deviceAccountManager;
+
+    /**
+     * Constructed with the second TaskBase flag always true, unlike tasks that take it as a
+     * parameter.
+     */
+    public InitVMobSDK(Context context) {
+        super(context, true);
+    }
+
+    @Override
+    protected void inject(AppComponent appComponent) {
+        appComponent.inject(this);
+    }
+
+    @Override
+    public String getTaskName() {
+        return "Update VMob login";
+    }
+
+    @Override
+    protected void processTask() {
+
+        // Credentials are passed to VMob only when valid; otherwise any earlier stored ones stay
+        // in place.
+        MDCredentials credentials = deviceAccountManager.getDeviceCredentials();
+        if (credentials.isValid()) {
+            Utils.setDeviceUsername(credentials.getUserName());
+            Utils.setDevicePassword(credentials.getPassword());
+        }
+
+        VMob.InitStatus status = VMob.getInitStatus();
+        // Init is skipped while already succeeded or in progress, so repeated runs do not start it
+        // twice.
+        if (status != VMob.InitStatus.SUCCESS && status != VMob.InitStatus.IN_PROGRESS) {
+            VMob.init((MDApplication)context.getApplicationContext(), null);
+        }
+        // Runs even when init was only just started, so the encrypted id it reads may be whatever
+        // is set at this moment.
+        AppEventsLogger.setUserID(Utils.getEncryptedDeviceId());
+        finishSucces();
+    }
+
+    @Override
+    public void processError(Throwable ex) {
+        // Only server API errors are queued for retry on connectivity; other errors are dropped
+        // here.
+        if (ex instanceof ServerApiException) {
+            taskErrorInternetConnection.addTaskBaseList(this);
+        }
+    }
+}

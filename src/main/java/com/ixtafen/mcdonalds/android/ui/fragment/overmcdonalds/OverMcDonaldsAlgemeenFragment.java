@@ -1,0 +1,39 @@
+package com.ixtafen.mcdonalds.android.ui.fragment.overmcdonalds;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
+
+import com.ixtafen.mcdonalds.database.model.DataContract;
+
+/**
+ * News list for category_id 2, sorted by sort_order.
+ */
+public class OverMcDonaldsAlgemeenFragment extends AbstractOverMcDonaldsFragment {
+
+    public static OverMcDonaldsAlgemeenFragment newInstance() {
+        Bundle args = new Bundle();
+
+        OverMcDonaldsAlgemeenFragment fragment = new OverMcDonaldsAlgemeenFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getIdLoader() {
+        // Must differ from 345 and 347 so the three tabs do not share a loader in the activity's
+        // LoaderManager.
+        return 346;
+    }
+
+    @Override
+    public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
+        String selection = "category_id = ?";
+        String[] selectionArgs = new String[]{"2"};
+
+        String order = "sort_order ASC ";
+
+        return new CursorLoader(getActivity(), DataContract.getContentUri("news"), null, selection, selectionArgs, order);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixtafen.mcdonalds.android.utility;
+
+public class MediaUtility {
+    private MediaUtility()
+    {
+
+    }
+
+    public static String formattedMediaUrl(String publicId)
+    {
+        // publicId is appended as given, with no escaping.
+        return String.format("%s/%s", "http://images.media-host.example/media/image/upload", publicId);
+    }
+
+    public static String formattedMediaUrl(String publicId, int width, int height)
+    {
+        // Width and height go in as a transformation segment, e.g. 200 and 100 give "w_200,h_100".
+        return String.format("%s/w_%s,h_%s/%s", "http://images.media-host.example/media/image/upload", width+"", height +"", publicId);
+    }
+}
