@@ -5,7 +5,12 @@ package co.braviria.sdk.network;
  *
  */
 public class Urls {
-    public static final String ENDPOINT_TEMPLATE = "https://%s-%s.vmobapps.com/v3";
+    /**
+     * Filled with the service code and the site id. The system property "sdk.endpoint.template"
+     * points it elsewhere, e.g. at a platform server on this machine.
+     */
+    public static final String ENDPOINT_TEMPLATE =
+            System.getProperty("sdk.endpoint.template", "https://%s-%s.vmobapps.com/v3");
 
     /**
      * Service codes for the first placeholder of ENDPOINT_TEMPLATE. They must match the codes

@@ -16,6 +16,7 @@ import co.braviria.sdk.location.geofence.model.VMobGeofence;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -70,7 +71,7 @@ class GeofenceTableHelper {
 
         // Insert all fresh geofences:
         for (GeoTile geoTile : geoTiles) {
-            VMobGeofence[] geofences = geoTile.getGeofences();
+            List<VMobGeofence> geofences = geoTile.getGeofences();
             for (VMobGeofence geofence : geofences) {
                 ContentValues cv = new ContentValues();
                 cv.put("id", geofence.getId());

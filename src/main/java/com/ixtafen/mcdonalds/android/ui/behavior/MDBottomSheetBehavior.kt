@@ -20,7 +20,7 @@ class MDBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
     private val threshold = ConversionUtils.dpToPx(80f)
     private var yStart: Float = 0F
 
-    override fun onInterceptTouchEvent(parent: CoordinatorLayout?, child: V, event: MotionEvent?): Boolean {
+    override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
         // While expanded, vertical moves shorter than the threshold are left to the child views
         if (state == STATE_EXPANDED) {
             when (event?.action) {

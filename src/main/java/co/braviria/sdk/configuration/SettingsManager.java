@@ -1,0 +1,5 @@
+package co.braviria.sdk.configuration;
+
+@Deprecated
+public class SettingsManager implements ISettingsManager {
+}
