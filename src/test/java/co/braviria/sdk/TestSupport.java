@@ -9,6 +9,8 @@ import android.app.Application;
 import android.os.Looper;
 import android.provider.Settings;
 
+import co.braviria.sdk.consumer.model.SignUpInfo;
+import co.braviria.sdk.consumer.model.SignUpType;
 import co.braviria.sdk.network.error.ServerApiException;
 import co.braviria.sdk.network.error.ServerError;
 
@@ -45,6 +47,14 @@ public final class TestSupport {
         VMob.init(app, init);
         init.get();
         return VMob.getInstance();
+    }
+
+    /** Signs a consumer up by email, which logs it in. */
+    public static void signUp(String email, String password, String firstName) {
+        Result<Void> signUp = new Result<>();
+        VMob.getInstance().getAuthenticationManager().signUp(new SignUpInfo.Builder(SignUpType.EMAIL)
+                .setEmailAddress(email).setPassword(password).setFirstName(firstName).create(), signUp);
+        signUp.get();
     }
 
     /** Idles the main looper until the condition holds (20 s at most). */

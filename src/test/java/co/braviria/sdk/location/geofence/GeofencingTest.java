@@ -54,7 +54,6 @@ public class GeofencingTest {
         for (Geofence geofence : DeviceShadows.sGeofences) {
             ids.add(geofence.getRequestId());
         }
-        System.out.println(ids);
         assertTrue(ids.contains("gf-sol") && ids.contains("gf-atocha") && !ids.contains("gf-ramblas"));
 
         final List<Object[]> events = new ArrayList<>();
@@ -80,6 +79,8 @@ public class GeofencingTest {
         assertEquals("gf-sol", ((List<VMobGeofence>) events.get(0)[1]).get(0).getId());
         TestSupport.waitFor("the check-in activity", () -> !TestSupport.server.getStore().getActivities().isEmpty());
         JsonObject checkIn = TestSupport.server.getStore().getActivities().get(0);
-        System.out.println(checkIn);
+        assertEquals(1, checkIn.get("actionTypeCode").getAsInt());
+        assertEquals("geofence-entry", checkIn.get("actionValue1").getAsString());
+        assertEquals("gf-sol", checkIn.get("actionValue2").getAsString());
     }
 }
