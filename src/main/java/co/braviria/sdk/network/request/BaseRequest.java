@@ -202,12 +202,14 @@ public abstract class BaseRequest<T> extends Request<T> {
             ServerApiException serverApiException;
 
             NetworkResponse networkResponse = error.networkResponse;
-            // No response means a transport failure such as a timeout or no connection, so it is
-            // reported as a plain VMobException.
+            // No response means a transport failure such as a timeout or no connection, reported as
+            // a plain VMobException, or a server error that the request itself found in a response
+            // (see LoyaltyCardPointsAddRequest), which is handed on as it is.
             if (networkResponse == null) {
                 Log.w(mRequestLogTag, error.getMessage(), error);
 
-                sendExceptionToApp(new VMobException(error.getMessage(), error));
+                sendExceptionToApp(error.getCause() instanceof ServerApiException
+                        ? (ServerApiException) error.getCause() : new VMobException(error.getMessage(), error));
             } else {
                 int statusCode = error.networkResponse.statusCode;
 
