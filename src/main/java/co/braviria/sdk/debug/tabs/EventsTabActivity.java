@@ -29,7 +29,6 @@ import java.util.Date;
  * Live log of geofence, beacon and push broadcasts received while this tab is in the foreground.
  */
 public class EventsTabActivity extends ListActivity {
-    private static final String VMOB_SDK_PACKAGE_NAME = "co.braviria.sdk";
     private static final String GCM_RECEIVE_ACTION = "com.google.android.c2dm.intent.RECEIVE";
 
     private InternalGeofenceBroadcastReceiver mInternalGeofenceBroadcastReceiver;
@@ -73,8 +72,8 @@ public class EventsTabActivity extends ListActivity {
         BroadcastUtils.registerBeaconBroadcastReceiver(this, mInternalBeaconBroadcastReceiver);
         IntentFilter filter = new IntentFilter();
         filter.addAction(GCM_RECEIVE_ACTION);
-        // The category narrows push broadcasts to those sent for this package name.
-        filter.addCategory(VMOB_SDK_PACKAGE_NAME);
+        // The category narrows push broadcasts to those sent for this app's package name.
+        filter.addCategory(getPackageName());
         registerReceiver(mInternalGCMBroadcastReceiver, filter);
         // Refreshes the shown location each time the tab returns to the foreground.
         updateLocation();
@@ -159,7 +158,6 @@ public class EventsTabActivity extends ListActivity {
     }
 
     private static class InternalGCMBroadcastReceiver extends BroadcastReceiver {
-        private static final int INVALID_MESSAGE_ID = -1;
         private static final String EXTRA_MESSAGE_TITLE = "notificationTitle";
         private static final String EXTRA_MESSAGE_TEXT = "notificationText";
         private static final String EXTRA_OFFER_ID = "offerId";
@@ -173,14 +171,14 @@ public class EventsTabActivity extends ListActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // A missing message id falls back to -1, which is then shown as the "invalid" text.
-            int messageId = intent.getIntExtra(EXTRA_MESSAGE_ID, INVALID_MESSAGE_ID);
+            // Push extras are strings; a missing message id is shown as the "invalid" text.
+            String messageId = intent.getStringExtra(EXTRA_MESSAGE_ID);
             String title = intent.getStringExtra(EXTRA_MESSAGE_TITLE);
             String message = intent.getStringExtra(EXTRA_MESSAGE_TEXT);
             String offerId = intent.getStringExtra(EXTRA_OFFER_ID);
             // Title, text and offer id may each be null when the extra is absent; they are passed
             // to the format unchanged.
-            mListAdapter.addItem(R.string.vmob_diagnostics_push_received_title, context.getString(R.string.vmob_diagnostics_push_received_message, messageId != INVALID_MESSAGE_ID ? Integer.toString(messageId) : context.getString(R.string.vmob_diagnostics_invalid), offerId, title, message));
+            mListAdapter.addItem(R.string.vmob_diagnostics_push_received_title, context.getString(R.string.vmob_diagnostics_push_received_message, messageId != null ? messageId : context.getString(R.string.vmob_diagnostics_invalid), offerId, title, message));
         }
     }
 }

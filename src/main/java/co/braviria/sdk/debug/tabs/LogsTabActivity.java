@@ -31,7 +31,7 @@ public class LogsTabActivity extends ListActivity {
 	 * that level and every more severe one, e.g. position 1 gives "DIWEA".
 	 */
 	private static final String LOG_LEVEL_LETTERS = "VDIWEA";
-	private static final String SDK_PACKAGE_FILTER_REGEX = "co\\.vmob\\.sdk";
+	private static final String SDK_PACKAGE_FILTER_REGEX = "co\\.braviria\\.sdk";
 	// Highlight color for the log messages. Indexes match "LOG_LEVEL_LETTERS"
 	// (Verbose, Debug, Info, Warning, Error, Assert)
 	private static final int[] LOG_HIGHLIGHTS = {Color.BLACK, Color.BLACK, Color.BLACK,
