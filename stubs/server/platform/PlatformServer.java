@@ -49,12 +49,10 @@ public class PlatformServer implements HttpHandler {
             "merchants", "externalmerchants", "ChangeSet", "contentTags", "geofences",
             "advertisements", "states", "cities"));
 
-    private final HttpServer mServer;
     private final PlatformStore mStore;
     private final String mBaseUrl;
 
     private PlatformServer(HttpServer server) throws IOException {
-        mServer = server;
         mBaseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
         mStore = new PlatformStore(mBaseUrl);
         server.createContext("/", this);
@@ -78,10 +76,6 @@ public class PlatformServer implements HttpHandler {
 
     public PlatformStore getStore() {
         return mStore;
-    }
-
-    public void stop() {
-        mServer.stop(0);
     }
 
     @Override

@@ -165,13 +165,11 @@ public class PlatformStore {
         return config;
     }
 
+    /** Every image of the site is served as the same placeholder. */
     synchronized byte[] image(String site, Map<String, String> q) {
-        JsonElement key = mConfig.getAsJsonObject("sites").get(site);
-        if (key == null || q.get("path") == null || q.get("path").isEmpty()) {
+        checkClient(site, q.get("appid"));
+        if (q.get("path") == null || q.get("path").isEmpty()) {
             throw new PlatformError(404, "not_found", "No such image");
-        }
-        if (!key.getAsString().equals(q.get("appid"))) {
-            throw new PlatformError(403, "invalid_client", "The appid is not valid for this site");
         }
         return mPlaceholderImage;
     }
