@@ -73,6 +73,10 @@ public class StartupManager {
         return notificationCouponId;
     }
 
+    public String getGiftedCouponId() {
+        return giftedCouponId;
+    }
+
     public void setSplashScreenLaunched() {
         lastSplashScreenTimeInterval = System.currentTimeMillis();
     }
@@ -87,13 +91,15 @@ public class StartupManager {
     }
 
     /**
-     * The gifted and notification ids are cleared before parsing. A later intent therefore never
-     * inherits them from an earlier one, and a null intent leaves both null.
+     * The gifted, notification and news ids are cleared before parsing. A later intent therefore
+     * never inherits them from an earlier one, and a null intent leaves them null.
      */
     public void setStartupIntent(Intent startupIntent) {
         this.startupIntent = startupIntent;
         giftedCouponId = null;
         notificationCouponId = null;
+        newsId = null;
+        newsItem = null;
 
         if (startupIntent != null) {
             Uri uri = startupIntent.getData();
