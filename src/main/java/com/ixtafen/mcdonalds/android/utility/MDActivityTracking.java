@@ -164,7 +164,7 @@ public class MDActivityTracking {
         }
 
         activityString = "CouponBackside_ProductCategory_"; // category
-        List<String> categoryIds = coupon.getProductCategories();
+        String[] categoryIds = coupon.getProductCategories();
 
         // One click is logged per product category, e.g. category "Burgers" gives
         // "CouponBackside_ProductCategory_Burgers", tagged "g" for gifts.

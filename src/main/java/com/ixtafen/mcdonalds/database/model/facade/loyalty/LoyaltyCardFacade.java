@@ -8,7 +8,7 @@ import co.braviria.sdk.content.loyaltycard.model.LoyaltyCard;
 import com.ixtafen.mcdonalds.database.model.cursor.loyalty.LoyaltyCardCursorHelper;
 import com.ixtafen.mcdonalds.database.model.facade.FacadeBase;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -52,7 +52,7 @@ public class LoyaltyCardFacade extends FacadeBase<LoyaltyCard> {
         final String[] args = new String[]{
                 String.valueOf(loyaltyCard.getId())
         };
-        ArrayList<LoyaltyCard> list = query(context, selection, args, null);
+        List<LoyaltyCard> list = query(context, selection, args, null);
         // True when at least one row matches; duplicates with the same id still count as one
         // positive answer.
         boolean exist = list.size() > 0;

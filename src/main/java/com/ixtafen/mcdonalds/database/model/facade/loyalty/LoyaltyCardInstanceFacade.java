@@ -8,7 +8,7 @@ import com.ixtafen.mcdonalds.database.model.cursor.BaseCursorHelper;
 import com.ixtafen.mcdonalds.database.model.cursor.loyalty.LoyaltyCardInstanceCursorHelper;
 import com.ixtafen.mcdonalds.database.model.facade.FacadeBase;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -54,7 +54,7 @@ public class LoyaltyCardInstanceFacade extends FacadeBase<LoyaltyCardInstance> {
                 String.valueOf(loyaltyCardInstance.getId()),
                 String.valueOf(loyaltyCardInstance.getLoyaltyCardId())
         };
-        ArrayList<LoyaltyCardInstance> list = query(context, selection, args, null);
+        List<LoyaltyCardInstance> list = query(context, selection, args, null);
         // Any number of matches above zero gives true; an empty result gives false.
         boolean exist = list.size() > 0;
         return exist;

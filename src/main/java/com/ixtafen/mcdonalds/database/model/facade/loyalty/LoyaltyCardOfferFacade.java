@@ -6,7 +6,7 @@ import com.ixtafen.mcdonalds.database.beans.loyaltycard.LoyaltyCardOffer;
 import com.ixtafen.mcdonalds.database.model.cursor.loyalty.LoyaltyCardOfferCursorHelper;
 import com.ixtafen.mcdonalds.database.model.facade.FacadeBase;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -52,7 +52,7 @@ public class LoyaltyCardOfferFacade extends FacadeBase<LoyaltyCardOffer> {
                 String.valueOf(loyaltyCardOffer.getId()),
                 String.valueOf(loyaltyCardOffer.loyalty_id)
         };
-        ArrayList<LoyaltyCardOffer> list = query(context, selection, args, null);
+        List<LoyaltyCardOffer> list = query(context, selection, args, null);
         // True for one or more matching rows, false for none.
         boolean exist = list.size() > 0;
         return exist;

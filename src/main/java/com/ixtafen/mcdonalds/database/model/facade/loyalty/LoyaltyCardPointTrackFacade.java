@@ -7,7 +7,7 @@ import com.ixtafen.mcdonalds.database.model.cursor.BaseCursorHelper;
 import com.ixtafen.mcdonalds.database.model.cursor.loyalty.LoyaltyCardTrackCursorHelper;
 import com.ixtafen.mcdonalds.database.model.facade.FacadeBase;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -55,7 +55,7 @@ public class LoyaltyCardPointTrackFacade extends FacadeBase<LoyaltyCardPointTrac
         final String[] args = new String[]{
                 String.valueOf(loyaltyCardPointTrack.id)
         };
-        ArrayList<LoyaltyCardPointTrack> list = query(context, selection, args, null);
+        List<LoyaltyCardPointTrack> list = query(context, selection, args, null);
         // Any match gives true, none gives false.
         boolean exist = list.size() > 0;
         return exist;
