@@ -13,8 +13,7 @@ import java.util.List;
 
 /**
  * A content provider that serves nothing itself: each URI is handed to the minion registered for
- * its path. Every change is announced on the table URI, the path's first segment, so observers of
- * the whole table hear about row changes too.
+ * its path, and each change is announced on the URI it was made through.
  */
 public abstract class DespicableContentProvider extends ContentProvider {
 
@@ -50,12 +49,8 @@ public abstract class DespicableContentProvider extends ContentProvider {
         return minions.get(match);
     }
 
-    private Uri getTableUri(Uri uri) {
-        return Uri.parse("content://" + getAuthority() + "/" + uri.getPathSegments().get(0));
-    }
-
     private void notifyChange(Uri uri) {
-        getContext().getContentResolver().notifyChange(getTableUri(uri), null);
+        getContext().getContentResolver().notifyChange(uri, null);
     }
 
     @Override
@@ -66,19 +61,21 @@ public abstract class DespicableContentProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
                         String sortOrder) {
-        Cursor cursor = getMinion(uri).query(getDb(), uri, projection, selection, selectionArgs, sortOrder);
+        Cursor cursor = getMinion(uri).query(getDb(), uri, projection, selection, selectionArgs,
+                sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }
 
     /**
-     * Returns the new row's URI, content://authority/table/rowId.
+     * Inserts through the table's URI and returns the new row's URI,
+     * content://authority/table/rowId.
      */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         long rowId = getMinion(uri).insert(getDb(), uri, values);
         notifyChange(uri);
-        return ContentUris.withAppendedId(getTableUri(uri), rowId);
+        return ContentUris.withAppendedId(uri, rowId);
     }
 
     /**
