@@ -122,7 +122,7 @@ public class MDBaseActivity extends AppCompatActivity implements AdapterView.OnI
      * Campaign rows follow the stored news, so they are handed to the navigation manager before
      * the rows are rebuilt.
      */
-    private void reloadMenu() {
+    protected void reloadMenu() {
         navigationManager.setCampaignItems(newsFacade.getAll(this));
         menuAdapter.reload();
     }

@@ -2,7 +2,6 @@ package com.ixtafen.mcdonalds.android.ui.activity.home;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import co.braviria.sdk.content.loyaltycard.model.LoyaltyCard;
 
@@ -12,32 +11,26 @@ import com.ixtafen.mcdonalds.android.managers.MDDeepLinkingManager;
 import com.ixtafen.mcdonalds.android.managers.MDNavigationManager;
 import com.ixtafen.mcdonalds.android.ui.fragment.coupons.views.MDNoCouponView;
 
-import android.support.v4.widget.DrawerLayout;
-
 /**
  * The home screen every "go home" intent targets. Its fragments call back into it to leave the
  * coupon sheet for the account check, the settings or a news item.
  */
 public class MDHomeActivity extends MDHomeNavigationActivity implements MDNoCouponView.Listener, MDNavigationManager.OnCouponsShortcutClicked {
 
+    /**
+     * While the coupon sheet shows its placeholder, the menu shows that count instead of the
+     * coupon manager's.
+     */
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        navigationManager.setCouponsShortcutClicked(this);
-        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
-            @Override
-            public void onDrawerOpened(View drawerView) {
-                // While the coupon sheet shows its placeholder, the menu shows that count instead
-                // of the coupon manager's.
-                menuAdapter.setNoCouponsCount(couponsFragment.getCountIfNoCoupons());
-                menuAdapter.reload();
-            }
-        });
+    protected void reloadMenu() {
+        menuAdapter.setNoCouponsCount(couponsFragment.getCountIfNoCoupons());
+        super.reloadMenu();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        navigationManager.setCouponsShortcutClicked(this);
         LoyaltyCard loyaltyCard = loyaltyCardManager.getLoyaltyCard();
         homeFragment.setLoyaltycardVisible(loyaltyCard != null);
         if (loyaltyCard != null && loyaltyCard.getTitle() != null) {
