@@ -41,12 +41,16 @@ public final class ApiModule {
   private static final String NAMED_VERIFICATION_URL = "verificationUrl";
   private static final String NAMED_VERIFICATION_RETROFIT = "verificationRetrofit";
 
+  /**
+   * The system properties "api.url" and "verification.url" point these addresses elsewhere, e.g.
+   * at servers on this machine.
+   */
   @Provides @Singleton @Named(NAMED_URL) HttpUrl baseUrl() {
-        return HttpUrl.parse("https://v3.app-backend.example/api/");
+        return HttpUrl.parse(System.getProperty("api.url", "https://v3.app-backend.example/api/"));
   }
 
   @Provides @Singleton @Named(NAMED_VERIFICATION_URL) HttpUrl verificationUrl() {
-        return HttpUrl.parse("https://verify.backend.example/api/");
+        return HttpUrl.parse(System.getProperty("verification.url", "https://verify.backend.example/api/"));
     }
 
   /**

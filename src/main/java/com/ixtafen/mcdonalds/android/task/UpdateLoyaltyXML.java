@@ -95,10 +95,11 @@ public class UpdateLoyaltyXML extends TaskBase {
     }
 
     /**
-     * The path pattern takes three values in order: card id, asset name, device id.
+     * The path pattern takes three values in order: card id, asset name, device id. The system
+     * property "loyalty.assets.url" replaces the pattern, e.g. with one of a server on this machine.
      */
     private String createURLString(LoyaltyCard loyaltyCard, String xmlPrefix){
-        return getContext().getString(
-                R.string.loyalty_assets_path, loyaltyCard.getId(), xmlPrefix, deviceAccountManager.getDeviceId());
+        return String.format(System.getProperty("loyalty.assets.url", getContext().getString(R.string.loyalty_assets_path)),
+                loyaltyCard.getId(), xmlPrefix, deviceAccountManager.getDeviceId());
     }
 }
