@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.ixtafen.mcdonalds.R;
 import com.ixtafen.mcdonalds.android.ui.fragment.loyaltycard.view.LoyaltyCardCouponFragmentView;
+import com.ixtafen.mcdonalds.android.ui.fragment.loyaltycard.view.LoyaltyCardCouponFragmentView.OnClickCouponListener;
 import com.ixtafen.mcdonalds.database.beans.loyaltycard.LoyaltyCardCoupon;
 
 public class CouponFragment extends Fragment implements LoyaltyCardCouponFragmentView.OnClickCouponListener {

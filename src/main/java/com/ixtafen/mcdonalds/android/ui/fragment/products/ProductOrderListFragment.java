@@ -587,7 +587,7 @@ public class ProductOrderListFragment extends ProductBaseFragment implements Loa
         // The loader is looked up in the activity's LoaderManager. If it exists it is restarted,
         // so onCreateLoader runs again with the current filter; initLoader alone would reuse the
         // old query.
-        Loader<Cursor> loader = (Loader<Cursor>) getActivity().getSupportLoaderManager().getLoader(CURSOR_LOADER);
+        Loader<Cursor> loader = getActivity().getSupportLoaderManager().getLoader(CURSOR_LOADER);
 
         if (loader == null) {
             getActivity().getSupportLoaderManager().initLoader(CURSOR_LOADER, null, this);
