@@ -17,7 +17,6 @@ import com.ixtafen.mcdonalds.android.ui.fragment.products.ProductOrderListFragme
 import com.ixtafen.mcdonalds.android.ui.fragment.products.ProductsFragment;
 import com.ixtafen.mcdonalds.android.ui.fragment.products.dialog.ProductConfigurationDialog;
 import com.ixtafen.mcdonalds.android.ui.fragment.products.dialog.ProductRestaurantDialog;
-import com.ixtafen.mcdonalds.android.ui.view.product.ProductListItemView;
 import com.ixtafen.mcdonalds.android.utility.MDActivityTracking;
 import com.ixtafen.mcdonalds.database.beans.order.OrderProduct;
 import com.ixtafen.mcdonalds.database.beans.product.ProductBase;
@@ -126,15 +125,16 @@ public class MDProductsActivity extends MDBaseActivity implements ProductBaseFra
     }
 
     /**
-     * Takes the products that MDDragDropManager drags, as their list item views, onto the drop
-     * target.
+     * Takes the products that MDDragDropManager drags onto the drop target; the drag's text is the
+     * product id (see ProductAdapter).
      */
     @Override
     public boolean onDrag(View view, DragEvent event) {
-        if (event.getAction() == DragEvent.ACTION_DROP && event.getLocalState() instanceof ProductListItemView) {
+        if (event.getAction() == DragEvent.ACTION_DROP) {
+            ProductBase product = productManager.getProduct(Integer.parseInt(event.getClipData().getItemAt(0).getText().toString()));
             // Products that need a configuration or another restaurant come back through the
             // dialog callbacks below.
-            if (orderProductManager.addProduct(this, ((ProductListItemView) event.getLocalState()).getProduct(), this, this)) {
+            if (orderProductManager.addProduct(this, product, this, this)) {
                 updateCounter();
             }
         }

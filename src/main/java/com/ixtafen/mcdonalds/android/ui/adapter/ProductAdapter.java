@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Products of one category for the horizontal list. Dragging a product vertically hands it to
+ * Products of one category for the horizontal list. Dragging a product vertically hands its id to
  * MDDragDropManager, so it can be dropped on the order list.
  */
 public class ProductAdapter extends BaseAdapter {
@@ -66,15 +66,21 @@ public class ProductAdapter extends BaseAdapter {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Taps and horizontal scrolls are left to the list, which sees every event.
+                // Taps reach the list through its tap detector. The lists around may only take
+                // the touch over once it has moved sideways, as a scroll of the row.
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     startX = event.getRawX();
                     startY = event.getRawY();
                     dragging = false;
-                } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !dragging
-                        && Math.abs(event.getRawY() - startY) >= dragDelta && Math.abs(event.getRawX() - startX) <= dragDelta) {
-                    dragging = true;
-                    MDDragDropManager.sharedInstance.startDragging(v, "");
+                    v.getParent().requestDisallowInterceptTouchEvent(true);
+                } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !dragging) {
+                    if (Math.abs(event.getRawX() - startX) > dragDelta) {
+                        v.getParent().requestDisallowInterceptTouchEvent(false);
+                    } else if (Math.abs(event.getRawY() - startY) >= dragDelta) {
+                        dragging = true;
+                        // The product id travels as the drag's text, for the drop target to read.
+                        MDDragDropManager.sharedInstance.startDragging(v, String.valueOf(((ProductListItemView) v).getProduct().id));
+                    }
                 }
                 return true;
             }
