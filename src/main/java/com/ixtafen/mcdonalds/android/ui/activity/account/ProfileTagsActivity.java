@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.SwitchCompat;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -99,6 +100,14 @@ public class ProfileTagsActivity extends MDBaseActivity implements View.OnClickL
                 ? getString(R.string.profile_tags_logged_in, profile.email) : getString(R.string.profile_tags_logged_out));
         ((TextView) findViewById(R.id.profile_tags_account_button)).setText(isLogin ? R.string.account_title : R.string.login_title);
         findViewById(R.id.profile_tags_create_account).setVisibility(isLogin ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * The settings item would open this screen again.
+     */
+    @Override
+    protected void setMenuItemVisibility(MenuItem item, boolean visible) {
+        super.setMenuItemVisibility(item, visible && item.getItemId() != R.id.actionbar_settings);
     }
 
     @Override
