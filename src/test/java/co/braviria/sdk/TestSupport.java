@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import server.platform.PlatformServer;
 
@@ -36,6 +37,12 @@ public final class TestSupport {
         server = PlatformServer.start();
         System.setProperty("sdk.endpoint.template", server.getEndpointTemplate());
         Application app = RuntimeEnvironment.getApplication();
+        // the host is a plain application (robolectric.properties): the app's receivers stay out
+        for (ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
+            if (receiver.broadcastReceiver.getClass().getName().startsWith(app.getPackageName() + ".")) {
+                app.unregisterReceiver(receiver.broadcastReceiver);
+            }
+        }
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         return app;
     }
