@@ -1,8 +1,6 @@
 package com.ixtafen.mcdonalds.android.ui.activity;
 
 import android.content.Intent;
-import android.location.Location;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -11,6 +9,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.ixtafen.mcdonalds.R;
 import com.ixtafen.mcdonalds.android.MDApplication;
 import com.ixtafen.mcdonalds.android.managers.MDLocationManager;
+import com.ixtafen.mcdonalds.android.ui.fragment.products.ProductOrderListFragment;
 import com.ixtafen.mcdonalds.android.utility.MDActivityTracking;
 
 import javax.inject.Inject;
@@ -62,25 +61,8 @@ public class MDRouteConfirmation extends AppCompatActivity {
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
-    /**
-     * Same maps URL as the order list's route button: from the current location when it is known.
-     */
     private void openRoute() {
-        Location location = locationManager.getCurrentLocation();
-        StringBuilder queryURL = new StringBuilder();
-        queryURL.append("http://maps.google.com/maps");
-        if (location != null) {
-            queryURL.append("?saddr=");
-            queryURL.append(location.getLatitude());
-            queryURL.append(",");
-            queryURL.append(location.getLongitude());
-        }
-        queryURL.append(location != null ? "&daddr=" : "?daddr=");
-        queryURL.append(destination.latitude);
-        queryURL.append(",");
-        queryURL.append(destination.longitude);
-
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(queryURL.toString())));
+        startActivity(ProductOrderListFragment.getRouteIntent(locationManager.getCurrentLocation(), destination));
         finish();
     }
 }

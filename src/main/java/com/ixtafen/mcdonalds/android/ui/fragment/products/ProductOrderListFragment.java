@@ -406,9 +406,14 @@ public class ProductOrderListFragment extends ProductBaseFragment implements Loa
      * @param destination	latLng of destination
      */
     public void openRoute(LatLng destination) {
-        // Without a current location only daddr is sent, and the maps app picks the starting
-        // point.
-        Location location = locationManager.getCurrentLocation();
+        startActivity(getRouteIntent(locationManager.getCurrentLocation(), destination));
+    }
+
+    /**
+     * The maps intent for a route from the location to the destination. Without a current
+     * location only daddr is sent, and the maps app picks the starting point.
+     */
+    public static Intent getRouteIntent(Location location, LatLng destination) {
         StringBuilder queryURL = new StringBuilder();
         queryURL.append("http://maps.google.com/maps");
         if (location != null) {
@@ -425,7 +430,7 @@ public class ProductOrderListFragment extends ProductBaseFragment implements Loa
         queryURL.append(destination.longitude);
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(queryURL.toString()));
-        startActivity(intent);
+        return intent;
     }
 
     /**
