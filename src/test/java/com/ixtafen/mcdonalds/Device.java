@@ -6,21 +6,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.PersistableBundle;
+
+import com.evernote.android.job.v21.PlatformJobService;
 
 import com.ixtafen.mcdonalds.android.ui.activity.home.MDHomeActivity;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowJobService;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Plays the phone for the app's tests: launches the app as the launcher does, shows each activity
  * the app starts, and closes the startup cards the way a user leaves them, until home is shown.
+ * It also plays the system's job scheduler, which Robolectric's keeps from running anything.
  */
 public final class Device {
 
@@ -45,7 +58,49 @@ public final class Device {
                 shadowOf(splash).receiveResult(next, card.getResultCode(), card.getResultIntent());
             }
         }
+        runScheduledJobs(app);
         return (MDHomeActivity) current;
+    }
+
+    /**
+     * Runs each job the app has scheduled once, as the system does when its constraints are met:
+     * through android-job's own job service; jobs that those jobs schedule run in turn.
+     */
+    public static void runScheduledJobs(Application app) {
+        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        Set<Integer> ran = new HashSet<>();
+        boolean started = true;
+        while (started) {
+            started = false;
+            for (JobInfo job : scheduler.getAllPendingJobs()) {
+                if (ran.add(job.getId())) {
+                    runJob(job);
+                    started = true;
+                }
+            }
+        }
+    }
+
+    private static void runJob(JobInfo job) {
+        PlatformJobService service = Robolectric.buildService(PlatformJobService.class).create().get();
+        JobParameters params = ReflectionHelpers.callConstructor(JobParameters.class,
+                ClassParameter.from(android.os.IBinder.class, null),
+                ClassParameter.from(String.class, null),
+                ClassParameter.from(int.class, job.getId()),
+                ClassParameter.from(PersistableBundle.class, job.getExtras()),
+                ClassParameter.from(android.os.Bundle.class, job.getTransientExtras()),
+                ClassParameter.from(android.content.ClipData.class, null),
+                ClassParameter.from(int.class, 0),
+                ClassParameter.from(boolean.class, false),
+                ClassParameter.from(boolean.class, false),
+                ClassParameter.from(boolean.class, false),
+                ClassParameter.from(android.net.Uri[].class, null),
+                ClassParameter.from(String[].class, null),
+                ClassParameter.from(android.net.Network.class, null));
+        ShadowJobService shadow = (ShadowJobService) shadowOf(service);
+        if (service.onStartJob(params)) {
+            waitFor("job " + job.getId() + " to finish", shadow::getIsJobFinished);
+        }
     }
 
     /** Idles the main looper until the condition holds (60 s at most). */
