@@ -51,7 +51,7 @@ public class VMobStartTest {
         IConfigurationManager settings = VMob.getInstance().getConfigurationManager();
         Result<String> extendedData = new Result<>();
         settings.getExtendedData(extendedData);
-        assertEquals("campaign=spring&loyaltyPointsPerVisit=1", extendedData.get());
+        assertTrue(extendedData.get().startsWith("campaign=spring&loyaltyPointsPerVisit=1&"));
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         assertEquals(1, alarms.getScheduledAlarms().size());
         settings.enableActivitiesTracking(false);

@@ -14,6 +14,7 @@ import android.util.Log;
 import co.braviria.sdk.util.SharedPreferencesUtils;
 
 import com.ixtafen.mcdonalds.R;
+import com.ixtafen.mcdonalds.android.AppDefinitions;
 import com.ixtafen.mcdonalds.android.MDApplication;
 import com.ixtafen.mcdonalds.android.ui.activity.MDSplashScreenActivity;
 import com.ixtafen.mcdonalds.dagger.preferences.base.LongPrefField;
@@ -237,7 +238,7 @@ public class BeaconsScannerService extends Service implements BeaconConsumer, Mo
 
 
             android.support.v4.app.NotificationCompat.Builder mBuilder =
-                    new NotificationCompat.Builder(context)
+                    new NotificationCompat.Builder(context, AppDefinitions.DEFAULT_NOTIFICATION_CHANNEL_ID)
                             .setSmallIcon(R.drawable.ic_launcher)
                             .setContentTitle(getString(R.string.app_name))
                             .setAutoCancel(true)

@@ -1,8 +1,10 @@
 package com.ixtafen.mcdonalds.android.task;
 
 import android.content.Context;
+import android.content.Intent;
 
 import co.braviria.sdk.VMob;
+import co.braviria.sdk.VMobException;
 import co.braviria.sdk.network.error.ServerApiException;
 import co.braviria.sdk.util.Utils;
 
@@ -10,8 +12,12 @@ import com.facebook.appevents.AppEventsLogger;
 import com.ixtafen.mcdonalds.android.MDApplication;
 import com.ixtafen.mcdonalds.android.managers.account.DeviceAccountManager;
 import com.ixtafen.mcdonalds.android.models.account.MDCredentials;
+import com.ixtafen.mcdonalds.android.picto.BeaconsScannerService;
 import com.ixtafen.mcdonalds.android.task.base.TaskBase;
+import com.ixtafen.mcdonalds.android.utility.StringUtility;
 import com.ixtafen.mcdonalds.dagger.component.AppComponent;
+
+import java.util.HashMap;
 
 import javax.inject.Inject;
 
@@ -58,12 +64,41 @@ public class InitVMobSDK extends TaskBase {
         // Init is skipped while already succeeded or in progress, so repeated runs do not start it
         // twice.
         if (status != VMob.InitStatus.SUCCESS && status != VMob.InitStatus.IN_PROGRESS) {
-            VMob.init((MDApplication)context.getApplicationContext(), null);
+            VMob.init((MDApplication)context.getApplicationContext(), new VMob.ResultCallback<Void>() {
+                @Override
+                public void onSuccess(Void data) {
+                    startBeaconsScanner();
+                }
+
+                @Override
+                public void onFailure(VMobException e) {
+                }
+            });
         }
         // Runs even when init was only just started, so the encrypted id it reads may be whatever
         // is set at this moment.
         AppEventsLogger.setUserID(Utils.getEncryptedDeviceId());
         finishSucces();
+    }
+
+    /**
+     * Starts the beacon scanning service with the beacon UUIDs and the notification text that the
+     * SDK's configuration carries in its extended data.
+     */
+    private void startBeaconsScanner() {
+        VMob.getInstance().getConfigurationManager().getExtendedData(new VMob.ResultCallback<String>() {
+            @Override
+            public void onSuccess(String extendedData) {
+                HashMap<String, String> values = StringUtility.parseExtendedData(extendedData);
+                context.startService(new Intent(context, BeaconsScannerService.class)
+                        .putExtra(BeaconsScannerService.EXTRA_BEACONS_UUIDS, values.get(BeaconsScannerService.EXTRA_BEACONS_UUIDS))
+                        .putExtra(BeaconsScannerService.EXTRA_BEACONS_DESCRIPTION, values.get(BeaconsScannerService.EXTRA_BEACONS_DESCRIPTION)));
+            }
+
+            @Override
+            public void onFailure(VMobException e) {
+            }
+        });
     }
 
     @Override

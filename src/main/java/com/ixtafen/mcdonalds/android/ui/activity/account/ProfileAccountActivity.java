@@ -48,7 +48,7 @@ import javax.inject.Named;
 
 /**
  * The account form. Without a login it signs a new account up; with one it edits the profile,
- * lists the favourites and offers logout and deletion. Returns RESULT_OK after a sign-up or save.
+ * lists the favourites and offers a password change, logout and deletion. Returns RESULT_OK after a sign-up or save.
  */
 public class ProfileAccountActivity extends AppCompatActivity implements View.OnClickListener, FormFieldListener, DatePickerDialog.OnDateSetListener {
 
@@ -85,6 +85,7 @@ public class ProfileAccountActivity extends AppCompatActivity implements View.On
     private ProfileBasicFormField firstNameField;
     private ProfileBasicFormField lastNameField;
     private ProfileBasicFormField emailField;
+    private ProfileBasicFormField currentPasswordField;
     private ProfileBasicFormField passwordField;
     private ProfileBasicFormField postalCodeField;
     private ProfileBasicFormField birthdayField;
@@ -119,7 +120,7 @@ public class ProfileAccountActivity extends AppCompatActivity implements View.On
 
         if (isLogin) {
             getSupportActionBar().setTitle(R.string.account_title);
-            passwordField.setVisibility(View.GONE);
+            findViewById(R.id.account_change_password).setOnClickListener(this);
             termsCheckBox.setVisibility(View.GONE);
             findViewById(R.id.account_logout).setOnClickListener(this);
             findViewById(R.id.account_delete).setOnClickListener(this);
@@ -130,6 +131,8 @@ public class ProfileAccountActivity extends AppCompatActivity implements View.On
         } else {
             getSupportActionBar().setTitle(R.string.account_create_title);
             findViewById(R.id.account_logged_in).setVisibility(View.GONE);
+            currentPasswordField.setVisibility(View.GONE);
+            findViewById(R.id.account_change_password).setVisibility(View.GONE);
         }
     }
 
@@ -140,6 +143,8 @@ public class ProfileAccountActivity extends AppCompatActivity implements View.On
         lastNameField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         emailField = (ProfileBasicFormField) findViewById(R.id.account_email);
         emailField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        currentPasswordField = (ProfileBasicFormField) findViewById(R.id.account_current_password);
+        currentPasswordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordField = (ProfileBasicFormField) findViewById(R.id.account_password);
         passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         postalCodeField = (ProfileBasicFormField) findViewById(R.id.account_postal_code);
@@ -211,6 +216,8 @@ public class ProfileAccountActivity extends AppCompatActivity implements View.On
     public void onClick(View v) {
         if (v.getId() == R.id.account_save) {
             save();
+        } else if (v.getId() == R.id.account_change_password) {
+            changePassword();
         } else if (v.getId() == R.id.account_logout) {
             DialogManager.showSimpleOptionsDialog(this, R.string.account_logout_question, 0,
                     R.string.account_logout, R.string.account_cancel, true, false,
@@ -311,6 +318,31 @@ public class ProfileAccountActivity extends AppCompatActivity implements View.On
         } else {
             accountManager.verifyEmail(profile.email);
         }
+    }
+
+    /**
+     * The platform checks the current password; a wrong one is marked on its field.
+     */
+    private void changePassword() {
+        currentPasswordField.setInvalid(currentPasswordField.isInputEmpty());
+        passwordField.setInvalid(passwordField.isInputEmpty());
+        if (currentPasswordField.isInputEmpty() || passwordField.isInputEmpty()) {
+            return;
+        }
+
+        ProgressDialogFragment.showLoadingProgress(getSupportFragmentManager());
+        accountManager.changePassword(currentPasswordField.getText(), passwordField.getText(), new MDCallback.SuccessException() {
+            @Override
+            public void completion(boolean success, Exception e) {
+                ProgressDialogFragment.dismissLoadingProgress(getSupportFragmentManager());
+                if (success) {
+                    DialogManager.showErrorServer(ProfileAccountActivity.this, getString(R.string.account_password_changed), null);
+                } else {
+                    currentPasswordField.setInvalid(true);
+                    currentPasswordField.showDescription(true);
+                }
+            }
+        });
     }
 
     private void logout() {
