@@ -21,15 +21,22 @@ import android.widget.TextView;
 import co.braviria.sdk.TestSupport.Result;
 import co.braviria.sdk.VMob;
 import co.braviria.sdk.consumer.model.Consumer;
+import co.braviria.sdk.consumer.model.Gender;
 import co.braviria.sdk.network.AccessTokenUtils;
 
+import com.ixtafen.mcdonalds.android.MDApplication;
+import com.ixtafen.mcdonalds.android.managers.account.AccountManager;
 import com.ixtafen.mcdonalds.android.ui.activity.account.LoginActivity;
 import com.ixtafen.mcdonalds.android.ui.activity.account.ProfileAccountActivity;
 import com.ixtafen.mcdonalds.android.ui.activity.account.ProfileTagsActivity;
 import com.ixtafen.mcdonalds.android.ui.activity.home.MDHomeActivity;
 import com.ixtafen.mcdonalds.android.ui.fragment.account.dialog.AccountAbstractDialog;
+import com.ixtafen.mcdonalds.android.utility.FieldUtility;
+import com.ixtafen.mcdonalds.database.beans.account.Profile;
 
 import java.time.Duration;
+import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.junit.Before;
@@ -45,7 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The account jobs as a user does them, from the home screen's settings item: sign-up, profile
  * edit, password change, logout, login, interest tags and account deletion. Each test goes on
- * from the account state the one before left.
+ * from the account state the one before left. Then the completeness score they keep.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -161,6 +168,27 @@ public class AccountTest {
         assertNotEquals(token, AccessTokenUtils.getCurrentToken());
         settingsScreen.pause().resume();
         assertEquals(settings.getString(R.string.profile_tags_logged_out), text(settings, R.id.profile_tags_account));
+    }
+
+    @Test
+    public void t8_theCompletenessScoreWeighsEachField() {
+        AccountManager accounts = MDApplication.getApplicationComponent(settings).provideAccountManager();
+        Profile profile = new Profile();
+        profile.name = "Anna";
+        profile.surname = "de Vries";
+        profile.email = EMAIL;
+        profile.gender = FieldUtility.genderToString(Gender.FEMALE);
+        profile.zipcode = "1234 AB";
+        profile.birthday = new GregorianCalendar(1990, 4, 12).getTime();
+        int full = accounts.validateAccount(profile, PASSWORD, false);
+        assertEquals(full - 10, accounts.validateAccount(profile, "", false));
+        profile.zipcode = "1234";
+        assertEquals(full - 20, accounts.validateAccount(profile, "", false));
+        profile.email = "anna.example.nl";
+        assertEquals(full - 40, accounts.validateAccount(profile, "", false));
+        // younger than the minimum age
+        profile.birthday = new Date();
+        assertEquals(full - 50, accounts.validateAccount(profile, "", false));
     }
 
     private ProfileAccountActivity openAccount() {
