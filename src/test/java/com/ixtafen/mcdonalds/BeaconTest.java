@@ -65,6 +65,7 @@ public class BeaconTest {
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         List<Notification> posted = shadowOf(notifications).getAllNotifications();
         assertEquals(1, posted.size());
+        assertNotNull("posted without a channel", posted.get(0).getChannelId());
         assertNotNull("no such channel", notifications.getNotificationChannel(posted.get(0).getChannelId()));
         assertEquals(start[0].getStringExtra(BeaconsScannerService.EXTRA_BEACONS_DESCRIPTION),
                 posted.get(0).extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());

@@ -48,7 +48,8 @@ import javax.inject.Named;
 
 /**
  * The account form. Without a login it signs a new account up; with one it edits the profile,
- * lists the favourites and offers a password change, logout and deletion. Returns RESULT_OK after a sign-up or save.
+ * lists the favourites and offers a password change, logout and deletion. Returns RESULT_OK
+ * after a sign-up or save.
  */
 public class ProfileAccountActivity extends AppCompatActivity implements View.OnClickListener, FormFieldListener, DatePickerDialog.OnDateSetListener {
 
