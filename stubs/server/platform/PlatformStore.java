@@ -117,6 +117,7 @@ public class PlatformStore {
     private final JsonArray mStates = load("states").getAsJsonArray();
     private final JsonArray mCities = load("cities").getAsJsonArray();
     private final JsonArray mGeofences = load("geofences").getAsJsonArray();
+    private final JsonArray mAccountTags = load("accounttags").getAsJsonArray();
     private final byte[] mPlaceholderImage = read(PlatformStore.class.getResourceAsStream("data/placeholder.png"));
 
     private final Map<String, Account> mDevices = new HashMap<>();
@@ -209,6 +210,12 @@ public class PlatformStore {
         Account device = mDevices.get(username);
         if (device == null) {
             device = new Account(true, username, password);
+            JsonObject seed = find(mAccountTags, "username", username);
+            if (seed != null) {
+                for (JsonElement tag : seed.getAsJsonArray("tagValueReferenceCodes")) {
+                    device.mTags.add(tag.getAsString());
+                }
+            }
             mDevices.put(username, device);
         } else if (!device.mPassword.equals(password)) {
             throw new PlatformError(400, "invalid_grant", "The device credentials are not valid");
@@ -447,9 +454,14 @@ public class PlatformStore {
     }
 
     synchronized JsonElement addFeedback(Account account, JsonObject body) {
-        int rating = integer(required(body, "rating"));
-        if (rating < 1 || rating > 5) {
+        // A rating of 0, or none, is feedback without a rating (the app's form has none): then the
+        // text is the feedback.
+        int rating = integer(body, "rating", 0);
+        if (rating < 0 || rating > 5) {
             throw new PlatformError(400, "invalid_request", "The rating must be between 1 and 5");
+        }
+        if (rating == 0) {
+            required(body, "feedbackText");
         }
         JsonObject feedback = body.deepCopy();
         feedback.addProperty("receivedAt", now());

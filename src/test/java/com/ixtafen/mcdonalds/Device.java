@@ -32,14 +32,21 @@ public final class Device {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no LAUNCHER activity in the manifest", launch);
+        return launchToHome(launch, onScreen);
+    }
+
+    /** Launches the app with the given intent (e.g. a link) and follows it to its home screen. */
+    public static MDHomeActivity launchToHome(Intent launch, Consumer<Activity> onScreen) {
+        Application app = RuntimeEnvironment.getApplication();
         Activity splash = show(launch, onScreen);
         Activity current = splash;
         while (!(current instanceof MDHomeActivity)) {
             Intent next = waitForStartedActivity(app);
             ShadowActivity.IntentForResult forResult = shadowOf(splash).getNextStartedActivityForResult();
             current = show(next, onScreen);
-            if (forResult != null) {
-                // the user leaves the startup card; the splash hears how it ended
+            if (forResult != null && forResult.requestCode >= 0) {
+                // a startup card (started for a result): the user leaves it; the splash hears how
+                // it ended. Home, started plainly, is left as it opens.
                 current.onBackPressed();
                 ShadowActivity card = shadowOf(current);
                 shadowOf(splash).receiveResult(next, card.getResultCode(), card.getResultIntent());

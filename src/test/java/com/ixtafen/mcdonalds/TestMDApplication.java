@@ -26,6 +26,10 @@ public class TestMDApplication extends MDApplication {
         super.onCreate();
     }
 
+    public static PlatformServer getPlatformServer() {
+        return platformServer;
+    }
+
     private static synchronized void startServers() {
         if (platformServer != null) {
             return;

@@ -61,7 +61,6 @@ import com.ixtafen.mcdonalds.android.managers.coupon.MDCouponFavoriteHandler;
 import com.ixtafen.mcdonalds.android.managers.coupon.MDCouponFavoriteHandler_MembersInjector;
 import com.ixtafen.mcdonalds.android.managers.coupon.MDCouponLoader;
 import com.ixtafen.mcdonalds.android.managers.coupon.MDCouponManager;
-import com.ixtafen.mcdonalds.android.managers.coupon.MDCouponManager_Factory;
 import com.ixtafen.mcdonalds.android.managers.loyaltycard.LoyaltyCardManager;
 import com.ixtafen.mcdonalds.android.managers.loyaltycard.LoyaltyCardManager_Factory;
 import com.ixtafen.mcdonalds.android.managers.loyaltycard.LoyaltyCardManager_MembersInjector;
@@ -949,11 +948,8 @@ public final class DaggerAppComponent implements com.ixtafen.mcdonalds.dagger.co
     // the stored value, not the wrapper object, is what is shared.
     this.provideRedemptionCodesProvider =
         PreferenceModule_ProvideRedemptionCodesFactory.create(builder.preferenceModule, provideSharedPrefsProvider);
-    // Module-provided coupon manager, cached. It is separate from mDCouponManagerProvider,
-    // assigned in initialize2, which builds MDCouponManager through its own factory and its own
-    // DoubleCheck. The component can therefore hold two MDCouponManager instances. Activities
-    // injected through the base-activity injectors receive this one, while coupon fragments and
-    // views receive the other.
+    // Module-provided coupon manager, cached. It is the component's one MDCouponManager:
+    // mDCouponManagerProvider, assigned in initialize2, hands out the same instance.
     this.provideMDCouponManagerProvider =
         DoubleCheck.provider(
             AppModule_ProvideMDCouponManagerFactory.create(
@@ -1402,16 +1398,9 @@ public final class DaggerAppComponent implements com.ixtafen.mcdonalds.dagger.co
             orderProductManagerProvider,
             restaurantManagerProvider,
             mDLocationManagerProvider);
-    // A second cached MDCouponManager, built from the same inputs as the module-provided one. It
-    // is a separate instance. Startup, coupon fragments and coupon views use this one.
-    this.mDCouponManagerProvider =
-        DoubleCheck.provider(
-            MDCouponManager_Factory.create(
-                applicationContextProvider,
-                provideMDVmobManagerProvider,
-                tagManagerProvider,
-                profileFacadeProvider,
-                provideRedemptionCodesProvider));
+    // The module-provided coupon manager: startup, coupon fragments and coupon views share it
+    // with the activities.
+    this.mDCouponManagerProvider = provideMDCouponManagerProvider;
     // The advertisement cursor helper is the only cursor helper that also takes the application
     // context. The advertisement facade built from it is not cached.
     this.advertisementCursorHelperProvider =
@@ -1436,8 +1425,8 @@ public final class DaggerAppComponent implements com.ixtafen.mcdonalds.dagger.co
     this.jobServicesProvider =
         DoubleCheck.provider(
             JobServices_Factory.create(jobServicesMembersInjector, provideJobManagerProvider));
-    // Startup uses mDCouponManagerProvider rather than the module coupon manager. It also needs
-    // the advertisement manager and job services, so both must be assigned before this line.
+    // Startup also needs the advertisement manager and job services, so both must be assigned
+    // before this line.
     this.startupManagerMembersInjector =
         StartupManager_MembersInjector.create(
             applicationContextProvider,
@@ -1761,8 +1750,6 @@ public final class DaggerAppComponent implements com.ixtafen.mcdonalds.dagger.co
 
   @Override
   public MDCouponManager provideMDCouponManager() {
-    // Returns the module-provided coupon manager, not the one built through
-    // mDCouponManagerProvider.
     return provideMDCouponManagerProvider.get();
   }
 
