@@ -38,6 +38,7 @@ import com.ixtafen.mcdonalds.android.ui.activity.MDRestaurantsActivity;
 import com.ixtafen.mcdonalds.android.ui.activity.account.ProfileTagsActivity;
 import com.ixtafen.mcdonalds.android.ui.activity.home.MDHomeActivity;
 import com.ixtafen.mcdonalds.android.ui.activity.home.MDHomeNavigationActivity;
+import com.ixtafen.mcdonalds.android.ui.activity.loyaltycard.LoyaltyCardActivity;
 import com.ixtafen.mcdonalds.database.beans.NewsItem;
 import com.ixtafen.mcdonalds.database.model.DataContract;
 
@@ -91,17 +92,21 @@ public class HomeAndMenuTest {
     }
 
     @Test
-    public void theTilesOpenProductsAndRestaurants() {
+    public void theTilesOpenProductsRestaurantsAndTheLoyaltyCard() {
         home.findViewById(R.id.home_products).performClick();
         assertEquals(MDProductsActivity.class, open(started()).getClass());
         home.findViewById(R.id.home_restaurants).performClick();
         assertEquals(MDRestaurantsActivity.class, open(started()).getClass());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.home_loyaltyCard).getVisibility());
+        home.findViewById(R.id.home_loyaltyCard).performClick();
+        assertEquals(LoyaltyCardActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
     public void eachSideMenuRowOpensItsScreen() {
         Map<Integer, Class<?>> screens = new LinkedHashMap<>();
         screens.put(0, MDHomeActivity.class);
+        screens.put(1, LoyaltyCardActivity.class);
         screens.put(-1, MDCampaignActivity.class);
         screens.put(3, MDRestaurantsActivity.class);
         screens.put(4, MDProductsActivity.class);
@@ -207,6 +212,18 @@ public class HomeAndMenuTest {
         assertEquals(MDOverMcDonaldsActivity.class.getName(), news.getComponent().getClassName());
         open(news);
         assertEquals(102, started().<NewsItem>getParcelableExtra("arg_news").getId());
+    }
+
+    @Test
+    public void aPageOffTheCampaignsHostGetsNoValues() {
+        MDCampaignActivity campaign = open(MDCampaignActivity.newInstance(app(), "Zomeractie",
+                "https://campaign.restaurant-site.example/zomeractie"));
+        WebView page = (WebView) campaign.findViewById(R.id.campaign_webview);
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        client.shouldOverrideUrlLoading(page, "https://elsewhere.example/page");
+        client.onPageFinished(page, page.getUrl());
+        settle();
+        assertEquals("https://elsewhere.example/page", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
