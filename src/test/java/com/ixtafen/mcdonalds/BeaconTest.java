@@ -12,6 +12,8 @@ import android.bluetooth.BluetoothManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import co.braviria.sdk.DeviceShadows;
+
 import com.ixtafen.mcdonalds.android.picto.BeaconsScannerService;
 
 import java.util.Arrays;
@@ -24,6 +26,7 @@ import org.altbeacon.beacon.MonitorNotifier;
 import org.altbeacon.beacon.Region;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -34,26 +37,32 @@ import org.robolectric.RuntimeEnvironment;
  * notifiers.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceShadows.Jobs.class)
 public class BeaconTest {
 
     /** The UUIDs in the extended data of the platform's config.json. */
     private static final String UUIDS = "f7826da6-4fa2-4e98-8024-bc5b71e0893e,b9407f30-f5f8-466e-aff9-25556b57fe6d";
 
     @Test
-    public void aRegionEntryPostsOneNotificationOnTheAppsChannel() {
+    public void aRegionEntryPostsOneNotificationOnTheAppsChannel() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the phone has Bluetooth LE, switched on
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
         Device.launchToHome(screen -> { });
+        // the SDK's own beacon scanner runs too
+        assertTrue(DeviceShadows.runJobs().contains("BeaconScannerService"));
+        BeaconManager beacons = BeaconManager.getInstanceForApplication(app);
+        MonitorNotifier sdkScanner = beacons.getMonitoringNotifiers().iterator().next();
         Intent[] start = new Intent[1];
         Device.waitFor("the beacon scanner to start", () -> (start[0] = shadowOf(app).getNextStartedService()) != null
                 && start[0].getComponent() != null
                 && start[0].getComponent().getClassName().equals(BeaconsScannerService.class.getName()));
         assertEquals(UUIDS, start[0].getStringExtra(BeaconsScannerService.EXTRA_BEACONS_UUIDS));
 
-        // the phone has Bluetooth LE, switched on, and the system runs the service
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+        // the system runs the service; the SDK's scanner keeps hearing the regions
         Robolectric.buildService(BeaconsScannerService.class, start[0]).create().startCommand(0, 1);
-        BeaconManager beacons = BeaconManager.getInstanceForApplication(app);
+        assertTrue(beacons.getMonitoringNotifiers().contains(sdkScanner));
         Set<String> monitored = new HashSet<>();
         for (Region region : beacons.getMonitoredRegions()) {
             monitored.add(region.getId1().toString());

@@ -149,9 +149,9 @@ public class BeaconsScannerService extends Service implements BeaconConsumer, Mo
     @Override
     public void onBeaconServiceConnect() {
         Log.d(TAG, "Beacons discovery service connected...");
-        // Set Notifiers
-        mBeaconManager.setRangeNotifier(this);
-        mBeaconManager.setMonitorNotifier(this);
+        // Added beside the SDK's own beacon scanner, which listens on the same beacon manager
+        mBeaconManager.addRangeNotifier(this);
+        mBeaconManager.addMonitorNotifier(this);
         try {
             for (String beaconUUID : mBeaconsUUIDs) {
                 Log.d(TAG, "Adding Beacon " + beaconUUID);
