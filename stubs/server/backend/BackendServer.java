@@ -13,8 +13,12 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.BasicStroke;
 import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
 import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -127,7 +131,9 @@ public final class BackendServer implements HttpHandler {
     }
 
     /**
-     * One solid shape of the style's colour, centred on a transparent image; "fill" covers it.
+     * One solid shape of the style's colour, centred on a transparent image; "fill" covers it and
+     * "ring" is its outline. A style's word is written across the shape: white on a solid shape,
+     * in the colour on a ring.
      */
     private static byte[] png(JsonObject style, int width, int height) throws IOException {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
@@ -140,6 +146,10 @@ public final class BackendServer implements HttpHandler {
             case "circle":
                 graphics.fillOval(x, y, size, size);
                 break;
+            case "ring":
+                graphics.setStroke(new BasicStroke(size / 12f));
+                graphics.drawOval(x, y, size, size);
+                break;
             case "square":
                 graphics.fillRect(x, y, size, size);
                 break;
@@ -151,6 +161,23 @@ public final class BackendServer implements HttpHandler {
                 break;
             default:
                 graphics.fillRect(0, 0, width, height);
+        }
+        if (style.has("word")) {
+            String[] lines = style.get("word").getAsString().split(" ");
+            graphics.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+            graphics.setColor(style.get("shape").getAsString().equals("ring") ? graphics.getColor() : Color.WHITE);
+            graphics.setFont(new Font(Font.SANS_SERIF, Font.BOLD, Math.max(1, size / 4)));
+            for (String line : lines) {
+                // the longest line fits into three quarters of the shape's width
+                float fit = size * 3f / 4 / Math.max(1, graphics.getFontMetrics().stringWidth(line));
+                graphics.setFont(graphics.getFont().deriveFont(Math.min(graphics.getFont().getSize2D(), graphics.getFont().getSize2D() * fit)));
+            }
+            FontMetrics metrics = graphics.getFontMetrics();
+            int lineY = (height - metrics.getHeight() * lines.length) / 2 + metrics.getAscent();
+            for (String line : lines) {
+                graphics.drawString(line, (width - metrics.stringWidth(line)) / 2, lineY);
+                lineY += metrics.getHeight();
+            }
         }
         graphics.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();

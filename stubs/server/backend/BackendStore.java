@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -101,11 +102,25 @@ public final class BackendStore {
         return images.contains(publicId);
     }
 
-    /** The first style in images.json whose "match" pattern matches the public id. */
+    /**
+     * The first style in images.json whose "match" pattern matches the public id. A style without
+     * a colour is a facility's: it takes the facility's own colour (its place in facilitiesv2 on
+     * the colour wheel) and the facility's name as its word.
+     */
     JsonObject imageStyle(String publicId) {
-        for (JsonElement style : imageStyles) {
-            if (publicId.matches(style.getAsJsonObject().get("match").getAsString())) {
-                return style.getAsJsonObject();
+        for (JsonElement element : imageStyles) {
+            JsonObject style = element.getAsJsonObject().deepCopy();
+            if (publicId.matches(style.get("match").getAsString())) {
+                JsonArray facilities = documents.get("facilitiesv2").getAsJsonArray();
+                for (int i = 0; i < facilities.size() && !style.has("color"); i++) {
+                    JsonObject facility = facilities.get(i).getAsJsonObject();
+                    if (facility.toString().contains("\"" + publicId + "\"")) {
+                        int rgb = Color.HSBtoRGB((float) i / facilities.size(), 0.85f, 0.7f) & 0xFFFFFF;
+                        style.addProperty("color", String.format("#%06X", rgb));
+                        style.addProperty("word", facility.get("name").getAsString());
+                    }
+                }
+                return style;
             }
         }
         throw new IllegalStateException("no style for " + publicId);

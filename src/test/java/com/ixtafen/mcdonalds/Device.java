@@ -14,6 +14,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.PersistableBundle;
 
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobRequest;
+import com.evernote.android.job.v14.PlatformAlarmService;
 import com.evernote.android.job.v21.PlatformJobService;
 
 import com.ixtafen.mcdonalds.android.ui.activity.home.MDHomeActivity;
@@ -64,7 +67,7 @@ public final class Device {
 
     /**
      * Runs each job the app has scheduled once, as the system does when its constraints are met:
-     * through android-job's own job service; jobs that those jobs schedule run in turn.
+     * through android-job's own job services; jobs that those jobs schedule run in turn.
      */
     public static void runScheduledJobs(Application app) {
         JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
@@ -82,6 +85,18 @@ public final class Device {
     }
 
     private static void runJob(JobInfo job) {
+        if (job.getService().getClassName().equals(PlatformAlarmService.class.getName())) {
+            // android-job hands the requests that start now to this JobIntentService as work
+            // items naming the request; Robolectric keeps the job but drops its work items
+            for (JobRequest request : JobManager.instance().getAllJobRequests()) {
+                if (request.isExact()) {
+                    PlatformAlarmService service = Robolectric.buildService(PlatformAlarmService.class).create().get();
+                    ReflectionHelpers.callInstanceMethod(service, "onHandleWork",
+                            ClassParameter.from(Intent.class, new Intent().putExtra("EXTRA_JOB_ID", request.getJobId())));
+                }
+            }
+            return;
+        }
         PlatformJobService service = Robolectric.buildService(PlatformJobService.class).create().get();
         JobParameters params = ReflectionHelpers.callConstructor(JobParameters.class,
                 ClassParameter.from(android.os.IBinder.class, null),

@@ -14,7 +14,8 @@ import com.ixtafen.mcdonalds.android.ui.view.flowpanel.listeners.MDPanelSlideLis
 /**
  * Layout with two children: the first fills the layout, the second is a panel that slides up over
  * it. At Bottom only the drag view (at the top of the panel) shows, raised by the offset; at Top
- * the panel covers the layout, lowered by the offset. The panel is dragged by its drag view, and a
+ * the panel covers the layout below its top padding (where bars drawn over the layout sit),
+ * lowered by the offset. The panel is dragged by its drag view, and a
  * tap on the drag view is reported as a click. Slide offsets run from 0 (Top) to 1 (Bottom).
  */
 public class MDSlidingPanelLayout extends ViewGroup {
@@ -157,7 +158,8 @@ public class MDSlidingPanelLayout extends ViewGroup {
 		int childWidthSpec = MeasureSpec.makeMeasureSpec(width - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY);
 		int childHeightSpec = MeasureSpec.makeMeasureSpec(height - getPaddingTop() - getPaddingBottom(), MeasureSpec.EXACTLY);
 		for (int i = 0; i < getChildCount(); i++) {
-			getChildAt(i).measure(childWidthSpec, childHeightSpec);
+			// the first child fills the layout, the top padding included
+			getChildAt(i).measure(childWidthSpec, i == 0 ? MeasureSpec.makeMeasureSpec(height - getPaddingBottom(), MeasureSpec.EXACTLY) : childHeightSpec);
 		}
 	}
 
@@ -165,7 +167,7 @@ public class MDSlidingPanelLayout extends ViewGroup {
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
-			int top = getPaddingTop();
+			int top = i == 0 ? 0 : getPaddingTop();
 			if (i == 1) {
 				// while dragging or settling the panel keeps the place the drag helper gave it
 				top = mDragHelper.getViewDragState() == ViewDragHelper.STATE_IDLE ? getPanelTop(mState, mOffset) : child.getTop();
