@@ -88,13 +88,13 @@ public class ProductsTest {
             if (texts(categoryRow).contains(category)) {
                 categoryRow.findViewById(R.id.view_category_list_item_row).performClick();
                 ViewGroup productRow = (ViewGroup) categoryRow.findViewById(R.id.category_item_products);
-                waitFor("the category's products", () -> productRow.getChildCount() > 0);
+                waitFor(product + " in " + category, () -> texts(productRow).contains(product));
                 for (int j = 0; j < productRow.getChildCount(); j++) {
                     if (texts(productRow.getChildAt(j)).contains(product)) {
                         return (ProductListItemView) productRow.getChildAt(j);
                     }
                 }
-                throw new AssertionError(product + " not in " + texts(productRow));
+                throw new AssertionError(product);
             }
         }
         throw new AssertionError(category + " not in " + texts(categories));
