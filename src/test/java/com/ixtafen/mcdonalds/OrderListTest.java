@@ -70,7 +70,7 @@ public class OrderListTest {
 
     @Test
     public void theOrderListIsSentByEmail() {
-        orderTwice("Dranken", "Spa Blauw");
+        orderTwice("Bijgerechten", "Friet");
 
         products.findViewById(R.id.button_email).performClick();
         Intent chooser = shadowOf(products).getNextStartedActivity();
@@ -78,7 +78,7 @@ public class OrderListTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("Mijn bestellijst", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertTrue(mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().contains("2x Spa Blauw"));
+        assertTrue(mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().contains("2x Friet"));
     }
 
     @Test
