@@ -32,6 +32,12 @@ public final class Device {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no LAUNCHER activity in the manifest", launch);
+        return launchToHome(launch, onScreen);
+    }
+
+    /** Starts the app with the given intent (a notification's, a link's) and follows it to home. */
+    public static MDHomeActivity launchToHome(Intent launch, Consumer<Activity> onScreen) {
+        Application app = RuntimeEnvironment.getApplication();
         Activity splash = show(launch, onScreen);
         Activity current = splash;
         while (!(current instanceof MDHomeActivity)) {

@@ -26,6 +26,11 @@ public class TestMDApplication extends MDApplication {
         super.onCreate();
     }
 
+    /** The platform server the app talks to, for tests that check what reached it. */
+    public static PlatformServer getPlatformServer() {
+        return platformServer;
+    }
+
     private static synchronized void startServers() {
         if (platformServer != null) {
             return;

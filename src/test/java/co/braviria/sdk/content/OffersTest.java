@@ -48,7 +48,7 @@ public class OffersTest {
         for (Offer offer : found.get()) {
             ids.add(offer.getId());
         }
-        assertEquals(Arrays.asList(101, 103, 102, 104), ids);
+        assertEquals(Arrays.asList(101, 103, 106, 107, 102, 108, 109, 104), ids);
         Offer burgers = found.get().get(0);
         assertNull(burgers.getDescription());
         Result<List<Offer>> atGranVia = new Result<>();

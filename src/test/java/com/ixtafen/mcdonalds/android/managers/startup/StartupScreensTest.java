@@ -1,0 +1,94 @@
+package com.ixtafen.mcdonalds.android.managers.startup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import co.braviria.sdk.network.AccessTokenUtils;
+
+import com.ixtafen.mcdonalds.Device;
+import com.ixtafen.mcdonalds.R;
+import com.ixtafen.mcdonalds.TestMDApplication;
+import com.ixtafen.mcdonalds.android.ui.activity.MDAdvertisementActivity;
+import com.ixtafen.mcdonalds.android.ui.activity.birthday.BirthdayGiftActivity;
+import com.ixtafen.mcdonalds.android.ui.activity.pushedcoupon.PushedCouponActivity;
+import com.ixtafen.mcdonalds.android.ui.fragment.birthday.dialog.BirthdayGiftShareDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The startup screens the splash shows in turn, and a push from its registration to its coupon. */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class StartupScreensTest {
+
+    @Test
+    public void a_theBirthdayGiftThenTheAdvertisementsWhichShowOnce() {
+        List<Class<?>> screens = new ArrayList<>();
+        Device.launchToHome(screen -> {
+            screens.add(screen.getClass());
+            if (screen instanceof BirthdayGiftActivity) {
+                // the user opens the share dialog, then leaves it
+                screen.findViewById(R.id.birthday_gift_share).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                Fragment share = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("dialog");
+                assertTrue(share instanceof BirthdayGiftShareDialog);
+                ((BirthdayGiftShareDialog) share).dismiss();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        });
+        // offers.json's birthday coupon first, then the platform's advertisements
+        assertEquals(BirthdayGiftActivity.class, screens.get(1));
+        assertEquals(MDAdvertisementActivity.class, screens.get(2));
+
+        List<Class<?>> again = new ArrayList<>();
+        Device.launchToHome(screen -> again.add(screen.getClass()));
+        assertFalse("advertisements seen once: " + again, again.contains(MDAdvertisementActivity.class));
+    }
+
+    @Test
+    public void b_aPushPostsItsNotificationAndOpensItsCoupon() {
+        Device.launchToHome(screen -> { });
+        // the start registered the push token with the platform
+        assertNotNull(TestMDApplication.getPlatformServer().getStore().getAccount(AccessTokenUtils.getDeviceToken())
+                .getCrossReferences().get("0"));
+
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName())
+                .putExtra("mId", "7").putExtra("offerId", "106").putExtra("notificationTitle", "Apple pie")
+                .putExtra("notificationText", "One euro today"));
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(notifications).getAllNotifications();
+        assertEquals(1, posted.size());
+        Notification notification = posted.get(0);
+        assertNotNull("the app's channel", notifications.getNotificationChannel(notification.getChannelId()));
+        assertEquals("Apple pie", shadowOf(notification).getContentTitle().toString());
+
+        // the user taps it: the app starts with the pushed coupon
+        Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
+        List<Activity> screens = new ArrayList<>();
+        Device.launchToHome(opened, screens::add);
+        assertTrue(screens.get(1) instanceof PushedCouponActivity);
+        assertEquals("106", screens.get(1).getIntent().getStringExtra("couponId"));
+    }
+}
