@@ -1,0 +1,198 @@
+package com.ixtafen.mcdonalds.android.ui.activity.loyaltycard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import co.braviria.sdk.VMob;
+import co.braviria.sdk.VMobException;
+import co.braviria.sdk.content.loyaltycard.model.PointsTransaction;
+import co.braviria.sdk.content.offer.model.RedeemedOffer;
+import co.braviria.sdk.content.offer.model.RedeemedOfferSearchCriteria;
+
+import com.ixtafen.mcdonalds.Device;
+import com.ixtafen.mcdonalds.R;
+import com.ixtafen.mcdonalds.android.MDApplication;
+import com.ixtafen.mcdonalds.android.managers.account.AccountManager;
+import com.ixtafen.mcdonalds.android.ui.activity.account.LoginActivity;
+import com.ixtafen.mcdonalds.android.ui.activity.account.ProfileTagsActivity;
+import com.ixtafen.mcdonalds.android.ui.activity.home.MDHomeActivity;
+import com.ixtafen.mcdonalds.android.ui.fragment.loyaltycard.LoyaltyCardFragment;
+import com.ixtafen.mcdonalds.android.ui.fragment.loyaltycard.LoyaltyCardStartFragment;
+import com.ixtafen.mcdonalds.android.ui.view.component.RoundProgressView;
+import com.ixtafen.mcdonalds.database.beans.account.Profile;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The loyalty card as a user meets it: its start behind login and a complete, verified account,
+ * the instructions, check-ins that add points at the platform and on the ring, and the reward.
+ * The platform keeps the account and its card for the whole class.
+ */
+@RunWith(org.robolectric.RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class LoyaltyCardTest {
+
+    @Test
+    public void a_theStartAsksTheUserToLogIn() {
+        LoyaltyCardActivity card = openCard();
+        assertTrue(content(card) instanceof LoyaltyCardStartFragment);
+        card.findViewById(R.id.start_spaarkaart_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(card).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void b_theStartPageOpensTheInstructions() {
+        LoyaltyCardActivity card = openCard();
+        card.findViewById(R.id.loyalty_card_help).performClick();
+        Intent next = shadowOf(card).getNextStartedActivity();
+        assertEquals(LoyaltyCardInstructionsActivity.class.getName(), next.getComponent().getClassName());
+        LoyaltyCardInstructionsActivity instructions = Robolectric.buildActivity(LoyaltyCardInstructionsActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(instructions.getWindow().getDecorView().isShown());
+    }
+
+    @Test
+    public void c_withACompleteVerifiedAccountTheCardStarts() {
+        Device.launchToHome(screen -> { });
+        Application app = RuntimeEnvironment.getApplication();
+        AccountManager accounts = MDApplication.getApplicationComponent(app).provideAccountManager();
+        Profile profile = new Profile();
+        profile.name = "Lotte";
+        profile.surname = "de Vries";
+        profile.email = "lotte@example.org";
+        profile.zipcode = "1012AB";
+        profile.gender = "F";
+        Calendar birthday = Calendar.getInstance();
+        birthday.set(1990, Calendar.MAY, 4);
+        profile.birthday = birthday.getTime();
+        CompletableFuture<Boolean> created = new CompletableFuture<>();
+        accounts.createAccount(profile, "secret-1", (success, e) -> created.complete(success));
+        Device.waitFor("the account", created::isDone);
+        assertTrue(created.join());
+        // the user follows the verification link of the e-mail
+        Robolectric.buildActivity(ProfileTagsActivity.class, new Intent(app, ProfileTagsActivity.class).putExtra("verified", true)).setup();
+        assertTrue(accounts.accountIsCompleteAndVerified());
+
+        LoyaltyCardActivity card = openCard();
+        card.findViewById(R.id.start_spaarkaart_button).performClick();
+        Device.waitFor("the started card", () -> content(card) instanceof LoyaltyCardFragment);
+    }
+
+    @Test
+    public void d_checkInsAddPointsAtThePlatformAndOnTheRing() {
+        LoyaltyCardActivity card = openCard();
+        Device.waitFor("the card", () -> content(card) instanceof LoyaltyCardFragment);
+        settle(1000);
+        RoundProgressView ring = (RoundProgressView) card.findViewById(R.id.roundProgressView);
+        int required = ring.getMax();
+        for (int checkIn = 1; checkIn <= 5 && ring.getProgress() < required; checkIn++) {
+            int before = platformPoints();
+            card.findViewById(R.id.button).performClick();
+            Device.waitFor("the check-in", () -> platformPoints() > before);
+            settle(3000);
+            assertEquals(Math.min(platformPoints(), required), ring.getProgress());
+        }
+        assertEquals(required, ring.getProgress());
+    }
+
+    @Test
+    public void e_theFullCardsRewardIsRedeemed() {
+        LoyaltyCardActivity card = openCard();
+        Device.waitFor("the card", () -> content(card) instanceof LoyaltyCardFragment);
+        settle(1000);
+        // the full card's button opens the rewards; the user taps the reward
+        card.findViewById(R.id.button).performClick();
+        settle(1000);
+        View rewards = card.getSupportFragmentManager().findFragmentById(R.id.loyaltycard_fragment_coupons).getView();
+        View reward = rewards.findViewById(R.id.coupon_pager).findViewById(R.id.coupon_layout);
+        assertNotNull(reward);
+        reward.performClick();
+        Device.waitFor("home after the reward", () -> {
+            Intent next = shadowOf(card).peekNextStartedActivity();
+            return next != null && MDHomeActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        CompletableFuture<List<RedeemedOffer>> redeemed = new CompletableFuture<>();
+        VMob.getInstance().getOffersManager().getRedeemedOffers(new RedeemedOfferSearchCriteria.Builder().create(),
+                new VMob.ResultCallback<List<RedeemedOffer>>() {
+                    @Override
+                    public void onSuccess(List<RedeemedOffer> data) {
+                        redeemed.complete(data);
+                    }
+
+                    @Override
+                    public void onFailure(VMobException e) {
+                        redeemed.completeExceptionally(e);
+                    }
+                });
+        Device.waitFor("the redeemed offers", redeemed::isDone);
+        boolean sundae = false;
+        for (RedeemedOffer offer : redeemed.join()) {
+            sundae |= offer.getOfferId() == 104;
+        }
+        assertTrue("the card's reward redeemed at the platform", sundae);
+    }
+
+    private static LoyaltyCardActivity openCard() {
+        MDHomeActivity home = Device.launchToHome(screen -> { });
+        LoyaltyCardActivity card = Robolectric.buildActivity(LoyaltyCardActivity.class,
+                new Intent(home, LoyaltyCardActivity.class)).setup().get();
+        settle(500);
+        return card;
+    }
+
+    private static Fragment content(LoyaltyCardActivity card) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return card.getSupportFragmentManager().findFragmentById(R.id.start_spaarkaart_fragment_content);
+    }
+
+    /** The points the platform has booked on the coffee card today. */
+    private static int platformPoints() {
+        CompletableFuture<List<PointsTransaction>> found = new CompletableFuture<>();
+        Date now = new Date();
+        VMob.getInstance().getLoyaltyCardsManager().getPointsTransactions(301, new Date(now.getTime() - 86400000L),
+                new Date(now.getTime() + 86400000L), new VMob.ResultCallback<List<PointsTransaction>>() {
+                    @Override
+                    public void onSuccess(List<PointsTransaction> data) {
+                        found.complete(data);
+                    }
+
+                    @Override
+                    public void onFailure(VMobException e) {
+                        found.completeExceptionally(e);
+                    }
+                });
+        Device.waitFor("the points transactions", found::isDone);
+        int points = 0;
+        for (PointsTransaction transaction : found.join()) {
+            points += transaction.getPointsAllocated();
+        }
+        return points;
+    }
+
+    private static void settle(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+}
