@@ -110,8 +110,10 @@ public class LoyaltyCardTest {
             int before = platformPoints();
             card.findViewById(R.id.button).performClick();
             Device.waitFor("the check-in", () -> platformPoints() > before);
+            // one point a check-in, two in the card's double-points hours
+            assertTrue(platformPoints() <= before + 2);
+            Device.waitFor("the ring to show the platform's points", () -> ring.getProgress() == Math.min(platformPoints(), required));
             settle(3000);
-            assertEquals(Math.min(platformPoints(), required), ring.getProgress());
         }
         assertEquals(required, ring.getProgress());
     }
