@@ -12,22 +12,29 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import co.braviria.sdk.VMob;
+import co.braviria.sdk.VMobException;
 import co.braviria.sdk.network.AccessTokenUtils;
 
 import com.ixtafen.mcdonalds.Device;
 import com.ixtafen.mcdonalds.R;
 import com.ixtafen.mcdonalds.TestMDApplication;
 import com.ixtafen.mcdonalds.android.ui.activity.MDAdvertisementActivity;
+import com.ixtafen.mcdonalds.android.ui.activity.MDThankYouActivity;
 import com.ixtafen.mcdonalds.android.ui.activity.birthday.BirthdayGiftActivity;
+import com.ixtafen.mcdonalds.android.ui.activity.gifting.GiftedCouponErrorActivity;
 import com.ixtafen.mcdonalds.android.ui.activity.pushedcoupon.PushedCouponActivity;
 import com.ixtafen.mcdonalds.android.ui.fragment.birthday.dialog.BirthdayGiftShareDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -61,7 +68,8 @@ public class StartupScreensTest {
         assertEquals(MDAdvertisementActivity.class, screens.get(2));
 
         List<Class<?>> again = new ArrayList<>();
-        Device.launchToHome(screen -> again.add(screen.getClass()));
+        Device.launchToHome(later(), screen -> again.add(screen.getClass()));
+        assertEquals(BirthdayGiftActivity.class, again.get(1));
         assertFalse("advertisements seen once: " + again, again.contains(MDAdvertisementActivity.class));
     }
 
@@ -90,5 +98,54 @@ public class StartupScreensTest {
         Device.launchToHome(opened, screens::add);
         assertTrue(screens.get(1) instanceof PushedCouponActivity);
         assertEquals("106", screens.get(1).getIntent().getStringExtra("couponId"));
+    }
+
+    @Test
+    public void c_aGiftedCouponLinkWithoutFacebookLoginShowsTheError() {
+        Intent link = link("app?giftedOffer=G-1");
+        List<Class<?>> screens = new ArrayList<>();
+        // the Facebook login has no network here: the user leaves it, cancelled
+        Device.launchToHome(link, screen -> screens.add(screen.getClass()));
+        assertTrue("screens: " + screens, screens.contains(GiftedCouponErrorActivity.class));
+    }
+
+    @Test
+    public void d_theThankYouScreenShowsOnceWhenThePlatformAsksForIt() {
+        Device.launchToHome(screen -> { });
+        CompletableFuture<Void> tagged = new CompletableFuture<>();
+        VMob.getInstance().getConsumerManager().addTags(Collections.singletonList("sendThankYou"), new VMob.ResultCallback<Void>() {
+            @Override
+            public void onSuccess(Void data) {
+                tagged.complete(data);
+            }
+
+            @Override
+            public void onFailure(VMobException e) {
+                tagged.completeExceptionally(e);
+            }
+        });
+        Device.waitFor("the platform's tag", tagged::isDone);
+        tagged.join();
+
+        List<Class<?>> screens = new ArrayList<>();
+        Device.launchToHome(later(), screen -> screens.add(screen.getClass()));
+        assertTrue("screens: " + screens, screens.contains(MDThankYouActivity.class));
+        List<Class<?>> again = new ArrayList<>();
+        Device.launchToHome(later(), screen -> again.add(screen.getClass()));
+        assertTrue("screens: " + again, again.size() > 2);
+        assertFalse("thank-you seen once: " + again, again.contains(MDThankYouActivity.class));
+    }
+
+    /** An app link the user opens later: the app runs its startup again. */
+    private static Intent later() {
+        return link("app");
+    }
+
+    /** The app's own link (its scheme, then host and query), as the system resolves it. */
+    private static Intent link(String hostAndQuery) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.app_scheme) + "://" + hostAndQuery))
+                .setPackage(app.getPackageName());
+        return link.setComponent(app.getPackageManager().resolveActivity(link, 0).getComponentInfo().getComponentName());
     }
 }
