@@ -1,0 +1,57 @@
+package com.ixtafen.mcdonalds.android.managers.coupon;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.ixtafen.mcdonalds.android.managers.coupon.MDCouponActivationHandler.ActiveCoupon;
+import com.ixtafen.mcdonalds.android.models.coupon.MDCoupon;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The rules an activated coupon rests on: its countdown and the coupons redeemed on this device. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponRulesTest {
+
+    @Test
+    public void anActivatedCouponCountsDownTwoMinutesWhenFreeAndTenOtherwise() throws JSONException {
+        Application app = RuntimeEnvironment.getApplication();
+        MDCouponActivationHandler handler = new MDCouponActivationHandler(app, null, null);
+        ActiveCoupon free = handler.new ActiveCoupon(handler, coupon(1, "FREE=TRUE"), "1234");
+        ActiveCoupon kiosk = handler.new ActiveCoupon(handler, coupon(2, "KIOSKCODE=4711"), "5678");
+        assertTrue(free.getRemainingActiveTimeInSeconds() > 115 && free.getRemainingActiveTimeInSeconds() <= 120);
+        assertTrue(kiosk.getRemainingActiveTimeInSeconds() > 595 && kiosk.getRemainingActiveTimeInSeconds() <= 600);
+        assertTrue(free.isHandlerForCoupon(coupon(1, "")));
+        assertFalse(free.isHandlerForCoupon(coupon(2, "")));
+        assertFalse(kiosk.isFinished());
+    }
+
+    @Test
+    public void theDeviceKeepsItsLastTwentyRedemptionsAcrossStarts() throws JSONException {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalRedemptionHandler redemptions = new LocalRedemptionHandler(app);
+        for (int id = 1; id <= 21; id++) {
+            redemptions.addCoupon(coupon(id, ""));
+        }
+        LocalRedemptionHandler afterRestart = new LocalRedemptionHandler(app);
+        assertFalse(afterRestart.isCouponLocallyRedeemed(coupon(1, "")));
+        assertTrue(afterRestart.isCouponLocallyRedeemed(coupon(2, "")));
+        assertTrue(afterRestart.isCouponLocallyRedeemed(coupon(21, "")));
+        assertFalse(afterRestart.isCouponLocallyRedeemed(coupon(22, "")));
+    }
+
+    /** A coupon as the app keeps it in its cache. */
+    private static MDCoupon coupon(int id, String extendedData) throws JSONException {
+        MDCoupon coupon = new MDCoupon();
+        coupon.loadFromJson(new JSONObject().put("couponId", id).put("title", "Coupon " + id).put("description", "")
+                .put("weigthing", 1).put("termsAndConditions", "").put("isAGift", false).put("giftable", false)
+                .put("daylystart", 0).put("daylyend", 0).put("isactive", true).put("extendedData", extendedData));
+        return coupon;
+    }
+}
