@@ -1,5 +1,6 @@
 package com.ixtafen.mcdonalds.android.managers.coupon;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,10 @@ import android.app.Application;
 import com.ixtafen.mcdonalds.android.managers.coupon.MDCouponActivationHandler.ActiveCoupon;
 import com.ixtafen.mcdonalds.android.models.coupon.MDCoupon;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -15,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules an activated coupon rests on: its countdown and the coupons redeemed on this device. */
+/**
+ * The rules an activated coupon rests on: its countdown, which a clock set back ends, and the
+ * coupons redeemed on this device.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CouponRulesTest {
 
@@ -30,6 +38,43 @@ public class CouponRulesTest {
         assertTrue(free.isHandlerForCoupon(coupon(1, "")));
         assertFalse(free.isHandlerForCoupon(coupon(2, "")));
         assertFalse(kiosk.isFinished());
+    }
+
+    @Test
+    public void aClockSetBackEndsTheActivationAtTheNextCheck() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MDCouponActivationHandler handler = new MDCouponActivationHandler(app, null, null);
+        List<String> heard = new ArrayList<>();
+        ActiveCouponListener listener = new ActiveCouponListener() {
+            @Override
+            public void activeCouponStarted(ActiveCoupon coupon) {
+                heard.add("started");
+            }
+
+            @Override
+            public void activeCouponUpdated(ActiveCoupon coupon) {
+                heard.add("updated");
+            }
+
+            @Override
+            public void activeCouponFinished(ActiveCoupon coupon) {
+                heard.add("finished");
+            }
+        };
+        ActiveCoupon active = handler.new ActiveCoupon(listener, coupon(3, ""), "9012");
+        // the user sets the phone's clock back an hour to stretch the countdown
+        Field lastTimeStamp = ActiveCoupon.class.getDeclaredField("lastTimeStamp");
+        lastTimeStamp.setAccessible(true);
+        lastTimeStamp.setLong(active, System.currentTimeMillis() + 3600000L);
+        // the clock is read every twentieth tick (two seconds)
+        for (int tick = 1; tick < 20; tick++) {
+            active.timerTick();
+        }
+        assertFalse(active.isFinished());
+        active.timerTick();
+        assertTrue(active.isFinished());
+        assertEquals("finished", heard.get(heard.size() - 1));
+        assertEquals(21, heard.size());
     }
 
     @Test
