@@ -64,7 +64,7 @@ public class DeepLinkTest {
         assertTrue(open("mdapp://account/create?first_name=Piet") instanceof ProfileTagsActivity);
 
         assertTrue(open("mdapp://products") instanceof MDProductsActivity);
-        MDProductsActivity products = (MDProductsActivity) open("https://www.mcdonalds.nl/products/detail?product_name=Big%20Mac");
+        MDProductsActivity products = (MDProductsActivity) open("https://www.mcdonalds.nl/products/detail?product_name=Dubbele%20Burger");
         Fragment detail = products.getSupportFragmentManager().findFragmentByTag(ProductDetailFragment.class.getCanonicalName());
         assertEquals(1, detail.getArguments().getInt("PRUDCT_BUNDLE"));
 
