@@ -458,7 +458,7 @@ public class PlatformStore {
         // text is the feedback.
         int rating = integer(body, "rating", 0);
         if (rating < 0 || rating > 5) {
-            throw new PlatformError(400, "invalid_request", "The rating must be between 1 and 5");
+            throw new PlatformError(400, "invalid_request", "The rating must be between 1 and 5, or 0 for none");
         }
         if (rating == 0) {
             required(body, "feedbackText");

@@ -32,7 +32,6 @@ import com.ixtafen.mcdonalds.android.ui.activity.MDSplashScreenActivity;
 import com.ixtafen.mcdonalds.android.ui.activity.account.LoginActivity;
 import com.ixtafen.mcdonalds.android.ui.activity.account.ProfileAccountActivity;
 import com.ixtafen.mcdonalds.android.ui.activity.account.ProfileTagsActivity;
-import com.ixtafen.mcdonalds.android.ui.activity.home.MDHomeActivity;
 import com.ixtafen.mcdonalds.android.ui.fragment.products.ProductDetailFragment;
 import com.ixtafen.mcdonalds.database.beans.NewsItem;
 import com.ixtafen.mcdonalds.database.beans.restaurant.Restaurant;
@@ -42,7 +41,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -124,37 +122,10 @@ public class DeepLinkTest {
         assertNotNull("no activity takes " + link, target);
         assertEquals(MDSplashScreenActivity.class.getName(), target.activityInfo.name);
         view.setClassName(app, target.activityInfo.name);
-        MDSplashScreenActivity splash = Robolectric.buildActivity(MDSplashScreenActivity.class, view).setup().get();
-        Intent next;
-        while (true) {
-            Intent[] started = new Intent[1];
-            Device.waitFor("the splash's next screen", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-            next = started[0];
-            if (next.getComponent().getClassName().equals(MDHomeActivity.class.getName())) {
-                break;
-            }
-            // a startup card: the user leaves it, the splash hears how it ended
-            Activity card = Robolectric.buildActivity(activityClass(next), next).setup().get();
-            card.onBackPressed();
-            shadowOf(splash).receiveResult(next, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
-        }
-        Robolectric.buildActivity(MDHomeActivity.class, next).setup();
+        Device.launchToHome(view, screen -> { });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent screen = shadowOf(app).getNextStartedActivity();
-        if (screen == null) {
-            return null;
-        }
-        Activity activity = Robolectric.buildActivity(activityClass(screen), screen).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return screen == null ? null : Device.open(screen);
     }
 
     private static String field(Activity activity, int fieldId) {

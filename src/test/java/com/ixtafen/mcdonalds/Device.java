@@ -140,16 +140,30 @@ public final class Device {
     }
 
     private static Activity show(Intent intent, Consumer<Activity> onScreen) {
+        Activity activity = open(intent);
+        onScreen.accept(activity);
+        return activity;
+    }
+
+    /** Shows the activity the intent names, as the system does when it is started. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
         Class<? extends Activity> activityClass;
         try {
             activityClass = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-        Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+        T activity = (T) Robolectric.buildActivity(activityClass, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        onScreen.accept(activity);
         return activity;
+    }
+
+    /** The activity the app started last; fails when it started none. */
+    public static Intent started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing was started", intent);
+        return intent;
     }
 
     private static Intent waitForStartedActivity(Application app) {

@@ -29,7 +29,6 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -127,14 +126,7 @@ public class RestaurantsTest {
     static Activity next(Activity activity) {
         final Intent[] started = new Intent[1];
         waitFor("the next screen", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        try {
-            Class<? extends Activity> type = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
-            Activity shown = Robolectric.buildActivity(type, started[0]).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            return shown;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return Device.open(started[0]);
     }
 
     static void touch(View view) {

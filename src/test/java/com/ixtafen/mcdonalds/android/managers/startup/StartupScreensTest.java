@@ -17,8 +17,8 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import co.braviria.sdk.TestSupport.Result;
 import co.braviria.sdk.VMob;
-import co.braviria.sdk.VMobException;
 import co.braviria.sdk.network.AccessTokenUtils;
 
 import com.ixtafen.mcdonalds.Device;
@@ -34,7 +34,6 @@ import com.ixtafen.mcdonalds.android.ui.fragment.birthday.dialog.BirthdayGiftSha
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -112,20 +111,9 @@ public class StartupScreensTest {
     @Test
     public void d_theThankYouScreenShowsOnceWhenThePlatformAsksForIt() {
         Device.launchToHome(screen -> { });
-        CompletableFuture<Void> tagged = new CompletableFuture<>();
-        VMob.getInstance().getConsumerManager().addTags(Collections.singletonList("sendThankYou"), new VMob.ResultCallback<Void>() {
-            @Override
-            public void onSuccess(Void data) {
-                tagged.complete(data);
-            }
-
-            @Override
-            public void onFailure(VMobException e) {
-                tagged.completeExceptionally(e);
-            }
-        });
-        Device.waitFor("the platform's tag", tagged::isDone);
-        tagged.join();
+        Result<Void> tagged = new Result<>();
+        VMob.getInstance().getConsumerManager().addTags(Collections.singletonList("sendThankYou"), tagged);
+        tagged.get();
 
         List<Class<?>> screens = new ArrayList<>();
         Device.launchToHome(later(), screen -> screens.add(screen.getClass()));

@@ -348,33 +348,26 @@ public class ProfileAccountActivity extends AppCompatActivity implements View.On
 
     private void logout() {
         ProgressDialogFragment.showLoadingProgress(getSupportFragmentManager());
-        accountManager.logout(new MDCallback.SuccessException() {
-            @Override
-            public void completion(boolean success, Exception e) {
-                ProgressDialogFragment.dismissLoadingProgress(getSupportFragmentManager());
-                if (success) {
-                    finish();
-                } else {
-                    DialogManager.showErrorServer(ProfileAccountActivity.this, getString(R.string.account_save_error), null);
-                }
-            }
-        });
+        accountManager.logout(finishWhenDone);
     }
 
     private void deleteAccount() {
         ProgressDialogFragment.showLoadingProgress(getSupportFragmentManager());
-        accountManager.deleteAccount(new MDCallback.SuccessException() {
-            @Override
-            public void completion(boolean success, Exception e) {
-                ProgressDialogFragment.dismissLoadingProgress(getSupportFragmentManager());
-                if (success) {
-                    finish();
-                } else {
-                    DialogManager.showErrorServer(ProfileAccountActivity.this, getString(R.string.account_save_error), null);
-                }
-            }
-        });
+        accountManager.deleteAccount(finishWhenDone);
     }
+
+    /** Ends a logout or deletion: the form closes, or tells that the server failed. */
+    private final MDCallback.SuccessException finishWhenDone = new MDCallback.SuccessException() {
+        @Override
+        public void completion(boolean success, Exception e) {
+            ProgressDialogFragment.dismissLoadingProgress(getSupportFragmentManager());
+            if (success) {
+                finish();
+            } else {
+                DialogManager.showErrorServer(ProfileAccountActivity.this, getString(R.string.account_save_error), null);
+            }
+        }
+    };
 
     @Override
     public void onFormFieldClicked(ProfileBasicFormField field) {

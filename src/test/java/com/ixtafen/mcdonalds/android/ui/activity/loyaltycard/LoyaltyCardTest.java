@@ -11,8 +11,8 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import co.braviria.sdk.TestSupport.Result;
 import co.braviria.sdk.VMob;
-import co.braviria.sdk.VMobException;
 import co.braviria.sdk.content.loyaltycard.model.PointsTransaction;
 import co.braviria.sdk.content.offer.model.RedeemedOffer;
 import co.braviria.sdk.content.offer.model.RedeemedOfferSearchCriteria;
@@ -134,22 +134,10 @@ public class LoyaltyCardTest {
             Intent next = shadowOf(card).peekNextStartedActivity();
             return next != null && MDHomeActivity.class.getName().equals(next.getComponent().getClassName());
         });
-        CompletableFuture<List<RedeemedOffer>> redeemed = new CompletableFuture<>();
-        VMob.getInstance().getOffersManager().getRedeemedOffers(new RedeemedOfferSearchCriteria.Builder().create(),
-                new VMob.ResultCallback<List<RedeemedOffer>>() {
-                    @Override
-                    public void onSuccess(List<RedeemedOffer> data) {
-                        redeemed.complete(data);
-                    }
-
-                    @Override
-                    public void onFailure(VMobException e) {
-                        redeemed.completeExceptionally(e);
-                    }
-                });
-        Device.waitFor("the redeemed offers", redeemed::isDone);
+        Result<List<RedeemedOffer>> redeemed = new Result<>();
+        VMob.getInstance().getOffersManager().getRedeemedOffers(new RedeemedOfferSearchCriteria.Builder().create(), redeemed);
         boolean sundae = false;
-        for (RedeemedOffer offer : redeemed.join()) {
+        for (RedeemedOffer offer : redeemed.get()) {
             sundae |= offer.getOfferId() == 104;
         }
         assertTrue("the card's reward redeemed at the platform", sundae);
@@ -170,23 +158,12 @@ public class LoyaltyCardTest {
 
     /** The points the platform has booked on the coffee card today. */
     private static int platformPoints() {
-        CompletableFuture<List<PointsTransaction>> found = new CompletableFuture<>();
+        Result<List<PointsTransaction>> found = new Result<>();
         Date now = new Date();
         VMob.getInstance().getLoyaltyCardsManager().getPointsTransactions(301, new Date(now.getTime() - 86400000L),
-                new Date(now.getTime() + 86400000L), new VMob.ResultCallback<List<PointsTransaction>>() {
-                    @Override
-                    public void onSuccess(List<PointsTransaction> data) {
-                        found.complete(data);
-                    }
-
-                    @Override
-                    public void onFailure(VMobException e) {
-                        found.completeExceptionally(e);
-                    }
-                });
-        Device.waitFor("the points transactions", found::isDone);
+                new Date(now.getTime() + 86400000L), found);
         int points = 0;
-        for (PointsTransaction transaction : found.join()) {
+        for (PointsTransaction transaction : found.get()) {
             points += transaction.getPointsAllocated();
         }
         return points;

@@ -17,8 +17,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import co.braviria.sdk.TestSupport.Result;
 import co.braviria.sdk.VMob;
-import co.braviria.sdk.VMobException;
 import co.braviria.sdk.content.offer.model.RedeemedOffer;
 import co.braviria.sdk.content.offer.model.RedeemedOfferSearchCriteria;
 
@@ -36,8 +36,6 @@ import com.ixtafen.mcdonalds.database.beans.tag.Tag;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -147,9 +145,8 @@ public class CouponsTest {
         MDHomeActivity home = openSheet();
         MDCouponFragment page = pageOf(home, 103);
         // the same account redeems the offer from another device before the list is refreshed
-        CompletableFuture<RedeemedOffer> elsewhere = new CompletableFuture<>();
-        VMob.getInstance().getOffersManager().redeemOffer(103, null, null, callback(elsewhere));
-        Device.waitFor("the redemption elsewhere", elsewhere::isDone);
+        Result<RedeemedOffer> elsewhere = new Result<>();
+        VMob.getInstance().getOffersManager().redeemOffer(103, null, null, elsewhere);
         elsewhere.get();
 
         MDCouponFragmentView view = activate(page);
@@ -241,25 +238,10 @@ public class CouponsTest {
                 && visible.height() >= view.getHeight() / 2);
     }
 
-    private static List<RedeemedOffer> redeemedOffers() throws Exception {
-        CompletableFuture<List<RedeemedOffer>> found = new CompletableFuture<>();
-        VMob.getInstance().getOffersManager().getRedeemedOffers(new RedeemedOfferSearchCriteria.Builder().create(), callback(found));
-        Device.waitFor("the redeemed offers", found::isDone);
-        return found.get(1, TimeUnit.SECONDS);
-    }
-
-    private static <T> VMob.ResultCallback<T> callback(CompletableFuture<T> future) {
-        return new VMob.ResultCallback<T>() {
-            @Override
-            public void onSuccess(T data) {
-                future.complete(data);
-            }
-
-            @Override
-            public void onFailure(VMobException e) {
-                future.completeExceptionally(e);
-            }
-        };
+    private static List<RedeemedOffer> redeemedOffers() {
+        Result<List<RedeemedOffer>> found = new Result<>();
+        VMob.getInstance().getOffersManager().getRedeemedOffers(new RedeemedOfferSearchCriteria.Builder().create(), found);
+        return found.get();
     }
 
     /** Lets animations and delayed posts run for the given time. */
