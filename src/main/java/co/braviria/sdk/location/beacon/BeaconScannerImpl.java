@@ -295,8 +295,9 @@ class BeaconScannerImpl implements MonitorNotifier, RangeNotifier {
     @Override
     public void didRangeBeaconsInRegion(Collection<Beacon> beacons, Region region) {
 
-        // the method can get called with an empty collection when no beacons are detected
-        if (! beacons.isEmpty()) {
+        // the method can get called with an empty collection when no beacons are detected; the
+        // beacon manager also reports the regions of the app's own scanners
+        if (! beacons.isEmpty() && isOwnRegion(region)) {
             Log.d(TAG, "didRangeBeaconsInRegion " + region);
             processRegionEntry(region.getId1().toString(), beacons);
         }
@@ -310,7 +311,14 @@ class BeaconScannerImpl implements MonitorNotifier, RangeNotifier {
         // mBeaconRegionExitDelay seconds
 
         Log.d(TAG, String.format("Exiting beacon region \"%s\"", region.toString()));
-        processRegionExit(region.getId1().toString());
+        if (isOwnRegion(region)) {
+            processRegionExit(region.getId1().toString());
+        }
+    }
+
+    // the regions this scanner monitors, as named in onBeaconServiceConnect
+    private static boolean isOwnRegion(Region region) {
+        return region.getUniqueId().startsWith("VMobRegion_");
     }
 
     private void reportBeaconsActivity(BeaconEvent beaconEvent, ArrayList<VMobBeacon> beacons) {

@@ -20,6 +20,7 @@ import com.ixtafen.mcdonalds.android.ui.activity.MDSplashScreenActivity;
 import com.ixtafen.mcdonalds.dagger.preferences.base.LongPrefField;
 import com.ixtafen.mcdonalds.dagger.preferences.base.StringPrefField;
 
+import java.util.Arrays;
 import java.util.Collection;
 
 import javax.inject.Inject;
@@ -172,6 +173,9 @@ public class BeaconsScannerService extends Service implements BeaconConsumer, Mo
 
     @Override
     public void didEnterRegion(Region region) {
+        if (!isOwnRegion(region)) {
+            return;
+        }
         Log.d(TAG, "Entering beacon region \"" + region + "\"");
         sendNotification();
         try {
@@ -189,7 +193,7 @@ public class BeaconsScannerService extends Service implements BeaconConsumer, Mo
     @Override
     public void didRangeBeaconsInRegion(Collection<Beacon> collection, Region region) {
         Log.d(TAG, "Did range Beacons ");
-        if (!collection.isEmpty()) {
+        if (!collection.isEmpty() && isOwnRegion(region)) {
             Log.d(TAG, "Did range Beacons "+collection.toString());
             try {
                 mBeaconManager.stopRangingBeaconsInRegion(region);
@@ -201,12 +205,23 @@ public class BeaconsScannerService extends Service implements BeaconConsumer, Mo
 
     @Override
     public void didExitRegion(Region region) {
+        if (!isOwnRegion(region)) {
+            return;
+        }
         Log.d(TAG, "Exiting beacon region \"" + region + "\"");
         try {
             mBeaconManager.stopRangingBeaconsInRegion(region);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The beacon manager tells every notifier of every region, the SDK's scanner's included; this
+     * service's regions are named by their UUID.
+     */
+    private boolean isOwnRegion(Region region) {
+        return Arrays.asList(mBeaconsUUIDs).contains(region.getUniqueId());
     }
 
     @Override
