@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.DragEventBuilder;
 
@@ -105,13 +106,22 @@ public class OrderListTest {
         waitFor("the chosen restaurant", () -> texts(products.findViewById(R.id.restaurant_selector_panel)).contains("ROTTERDAM COOLSINGEL"));
         assertFalse(texts(categories), productRow("Desserts").contains("Appeltaartje"));
         assertFalse("not ordered", texts(products.findViewById(R.id.products_orderlist_container)).contains("Appeltaartje"));
+
+        // a link to the apple pie, on a phone's screen: its detail says at once it is not sold there
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
+        MDProductsActivity linked = Device.open(MDProductsActivity.newInstance(products, "Appeltaartje"));
+        waitFor("the notice", () -> linked.findViewById(R.id.not_available_wrapper) != null && linked.findViewById(R.id.not_available_wrapper).isShown());
+        View notice = linked.findViewById(R.id.not_available_wrapper);
+        assertTrue("the notice is above the order list", bottom(notice) <= bottom(linked.findViewById(R.id.fragment_container)));
     }
 
     private void orderTwice(String category, String product) {
         ProductListItemView item = productView(categories, category, product);
         AdapterView<?> row = (AdapterView<?>) item.getParent();
         row.performItemClick(item, row.indexOfChild(item), 0);
-        waitFor("the product's detail", () -> products.findViewById(R.id.module_product_details_order_button) != null);
+        // the order button takes orders once the detail has bound its product (name and buttons)
+        waitFor("the product's detail", () -> products.findViewById(R.id.module_product_details_name) != null
+                && ((TextView) products.findViewById(R.id.module_product_details_name)).getText().toString().equals(product));
         products.findViewById(R.id.module_product_details_order_button).performClick();
         products.findViewById(R.id.module_product_details_order_button).performClick();
     }
@@ -124,6 +134,12 @@ public class OrderListTest {
         target.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
                 .setClipData(ClipData.newPlainText(id, id)).build());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int bottom(View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return location[1] + view.getHeight();
     }
 
     private String productRow(String category) {

@@ -77,7 +77,18 @@ public class ProductsTest {
         String chart = texts(nutrition.findViewById(R.id.nutrition_chart));
         // products.json: the cheeseburger's option has 301 kcal and 1262 kJ
         assertTrue("chart: " + chart, chart.contains("301 kcal") && chart.contains("262 kJ"));
-        assertTrue("table", texts(nutrition.findViewById(R.id.nutrition_table)).contains("301"));
+        ViewGroup table = (ViewGroup) nutrition.findViewById(R.id.nutrition_table);
+        assertTrue("table", texts(table).contains("301"));
+        for (int i = 0; i < table.getChildCount(); i++) {
+            ViewGroup tableRow = (ViewGroup) table.getChildAt(i);
+            View last = tableRow.getChildAt(tableRow.getChildCount() - 1);
+            assertTrue(texts(tableRow) + "last column inside the table", tableRow.getLeft() + last.getRight() <= table.getWidth());
+        }
+        ViewGroup bars = (ViewGroup) nutrition.findViewById(R.id.nutrition_chart);
+        for (int i = 0; i < bars.getChildCount(); i += 2) {
+            View bar = bars.getChildAt(i);
+            assertTrue(texts(bar) + "one label", bar.findViewById(R.id.nutrition_label).isShown() != bar.findViewById(R.id.nutrition_label_bottom).isShown());
+        }
         assertTrue("allergens", texts(nutrition.findViewById(R.id.allergens_list)).contains("Gluten"));
     }
 
