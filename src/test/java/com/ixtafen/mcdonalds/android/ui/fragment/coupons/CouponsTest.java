@@ -74,14 +74,20 @@ public class CouponsTest {
         assertTrue(find(coupons, 108).requiresFullAccount());
         assertTrue(pageOf(home, 107) instanceof MDCouponFlexibleFragment);
 
-        // the event coupon's info icon opens its overlay
-        MDCouponFragment event = pageOf(home, 101);
-        assertEquals(MDCouponInfoType.Event, event.getCoupon().getInfoType());
-        View icon = event.getView().findViewById(R.id.coupon_category);
-        assertTrue(icon.isShown());
-        icon.performClick();
-        settle(500);
-        assertTrue(home.getSupportFragmentManager().findFragmentByTag("dialog") instanceof MDOverlayDialogFragment);
+        // the info icons of the event coupon and the apple pie open overlays that say something
+        assertEquals(MDCouponInfoType.Event, find(coupons, 101).getInfoType());
+        for (int offer : new int[]{101, 106}) {
+            View icon = pageOf(home, offer).getView().findViewById(R.id.coupon_category);
+            assertTrue(icon.isShown());
+            icon.performClick();
+            settle(500);
+            MDOverlayDialogFragment overlay = (MDOverlayDialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog");
+            for (int text : new int[]{R.id.coupon_details_title, R.id.coupon_details_description}) {
+                assertFalse(offer + "'s overlay", ((TextView) overlay.getView().findViewById(text)).getText().toString().isEmpty());
+            }
+            overlay.dismiss();
+            settle(500);
+        }
     }
 
     @Test
@@ -98,6 +104,8 @@ public class CouponsTest {
         assertEquals(MDCouponViewState.BACK, view.getState());
         assertEquals("Buy a cheeseburger and get the second one free.",
                 ((TextView) view.findViewById(R.id.coupon_description)).getText().toString());
+        // offers.json's end date
+        assertEquals("31 dec. 2037", ((TextView) view.findViewById(R.id.coupon_valid)).getText().toString());
         view.getActiveView().getLayoutSwitcher().performClick();
         settle(2000);
         assertEquals(MDCouponViewState.FRONT, view.getState());
@@ -118,10 +126,12 @@ public class CouponsTest {
         // the sheet rebuilds its pages after the activation; the coupon's page shows it active
         MDCouponFragmentView shown = ((MDCouponFragment) pageOf(home, 101)).getCouponView();
         Device.waitFor("the page of the active coupon", () -> shown.getActiveView().getState() == MDCouponViewState.ACTIVE);
-        settle(1500);
         MDCouponViewActivation activation = shown.getActivationView();
         ViewGroup letters = (ViewGroup) activation.findViewById(R.id.coupon_promocode);
-        assertEquals(code.length(), letters.getChildCount());
+        // the activation's clock ticks in real time and fills in the code
+        int length = code.length();
+        Device.waitFor("the code's letters", () -> letters.getChildCount() == length);
+        settle(1500);
         assertOnScreen(letters);
         TextView timer = (TextView) activation.findViewById(R.id.coupon_ribbon_timer);
         assertTrue(timer.getText().toString(), timer.getText().toString().matches("0\\d:\\d\\d"));
@@ -129,6 +139,9 @@ public class CouponsTest {
         // the ribbon with the countdown is whole, not squeezed by the code panel
         ImageView ribbon = (ImageView) activation.findViewById(R.id.coupon_ribbon);
         assertEquals(ribbon.getDrawable().getIntrinsicHeight(), ribbon.getHeight());
+        // the instructions, the ribbon with the countdown and the page dots lie under nothing
+        assertUncovered(activation.findViewById(R.id.coupon_show_title), (View) ribbon.getParent(),
+                home.findViewById(R.id.coupon_indicator));
 
         // a barcode coupon shows its code as a barcode
         MDCouponFragmentView barcode = activate(pageOf(home, 106));
@@ -137,7 +150,10 @@ public class CouponsTest {
         View image = barcodeShown.findViewById(R.id.coupon_layout_active).findViewById(R.id.barcode);
         Device.waitFor("the barcode", () -> image.getBackground() != null);
         settle(1500);
-        assertOnScreen(image);
+        // the barcode with its digits, as the offer asks
+        TextView digits = (TextView) barcodeShown.getActivationView().findViewById(R.id.barcode_coupon_text);
+        assertFalse(digits.getText().toString().isEmpty());
+        assertUncovered(image, digits);
     }
 
     @Test
@@ -236,6 +252,43 @@ public class CouponsTest {
         assertTrue("not shown", view.isShown());
         assertTrue("clipped away", view.getGlobalVisibleRect(visible) && view.getHeight() > 0
                 && visible.height() >= view.getHeight() / 2);
+    }
+
+    /**
+     * Each view is whole on the screen and no view drawn after it lies over it; a view with an
+     * animation attached is drawn even when INVISIBLE.
+     */
+    private static void assertUncovered(View... views) {
+        for (View view : views) {
+            Rect visible = new Rect();
+            assertTrue("not shown", view.isShown());
+            assertTrue("clipped", view.getGlobalVisibleRect(visible) && view.getHeight() > 0
+                    && visible.height() == view.getHeight() && visible.width() == view.getWidth());
+            for (View below = view; below.getParent() instanceof ViewGroup; below = (View) below.getParent()) {
+                ViewGroup parent = (ViewGroup) below.getParent();
+                for (int i = parent.indexOfChild(below) + 1; i < parent.getChildCount(); i++) {
+                    View over = drawnOver(parent.getChildAt(i), visible);
+                    assertTrue(view + " under " + over, over == null);
+                }
+            }
+        }
+    }
+
+    /** The first view of the tree that draws on the area, or null. */
+    private static View drawnOver(View view, Rect area) {
+        Rect drawn = new Rect();
+        if (view.getVisibility() != View.VISIBLE && view.getAnimation() == null || !view.getGlobalVisibleRect(drawn)) {
+            return null;
+        } else if (view.getBackground() != null || !(view instanceof ViewGroup)) {
+            return Rect.intersects(drawn, area) ? view : null;
+        }
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View over = drawnOver(((ViewGroup) view).getChildAt(i), area);
+            if (over != null) {
+                return over;
+            }
+        }
+        return null;
     }
 
     private static List<RedeemedOffer> redeemedOffers() {
