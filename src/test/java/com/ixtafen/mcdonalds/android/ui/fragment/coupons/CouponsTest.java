@@ -106,6 +106,15 @@ public class CouponsTest {
                 ((TextView) view.findViewById(R.id.coupon_description)).getText().toString());
         // offers.json's end date
         assertEquals("31 dec. 2037", ((TextView) view.findViewById(R.id.coupon_valid)).getText().toString());
+        // swiped away and back, the flipped coupon shows its terms in place of the dots
+        ViewPager pager = (ViewPager) home.findViewById(R.id.coupon_pager);
+        int at = pager.getCurrentItem();
+        pager.setCurrentItem(at + 1, false);
+        pager.setCurrentItem(at, false);
+        settle(1000);
+        TextView terms = (TextView) home.findViewById(R.id.coupon_terms_and_conditions);
+        assertEquals("One coupon per customer and visit.", terms.getText().toString());
+        assertUncovered(terms);
         view.getActiveView().getLayoutSwitcher().performClick();
         settle(2000);
         assertEquals(MDCouponViewState.FRONT, view.getState());
