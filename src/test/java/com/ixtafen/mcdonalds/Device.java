@@ -21,6 +21,7 @@ import com.evernote.android.job.v21.PlatformJobService;
 
 import com.ixtafen.mcdonalds.android.ui.activity.home.MDHomeActivity;
 
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -136,6 +137,13 @@ public final class Device {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Lets animations and delayed posts run for the given time. */
+    public static void settle(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 

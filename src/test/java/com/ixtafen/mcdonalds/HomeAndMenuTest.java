@@ -2,6 +2,7 @@ package com.ixtafen.mcdonalds;
 
 import static com.ixtafen.mcdonalds.Device.open;
 import static com.ixtafen.mcdonalds.Device.started;
+import static com.ixtafen.mcdonalds.RestaurantsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -281,18 +282,5 @@ public class HomeAndMenuTest {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    private static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView) {
-            all.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 }

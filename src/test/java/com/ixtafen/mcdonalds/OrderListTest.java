@@ -4,6 +4,7 @@ import static com.ixtafen.mcdonalds.ProductsTest.productView;
 import static com.ixtafen.mcdonalds.RestaurantsTest.next;
 import static com.ixtafen.mcdonalds.RestaurantsTest.tap;
 import static com.ixtafen.mcdonalds.RestaurantsTest.texts;
+import static com.ixtafen.mcdonalds.RestaurantsTest.top;
 import static com.ixtafen.mcdonalds.RestaurantsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -112,7 +113,8 @@ public class OrderListTest {
         MDProductsActivity linked = Device.open(MDProductsActivity.newInstance(products, "Appeltaartje"));
         waitFor("the notice", () -> linked.findViewById(R.id.not_available_wrapper) != null && linked.findViewById(R.id.not_available_wrapper).isShown());
         View notice = linked.findViewById(R.id.not_available_wrapper);
-        assertTrue("the notice is above the order list", bottom(notice) <= bottom(linked.findViewById(R.id.fragment_container)));
+        View container = linked.findViewById(R.id.fragment_container);
+        assertTrue("the notice is above the order list", top(notice) + notice.getHeight() <= top(container) + container.getHeight());
     }
 
     private void orderTwice(String category, String product) {
@@ -134,12 +136,6 @@ public class OrderListTest {
         target.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
                 .setClipData(ClipData.newPlainText(id, id)).build());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static int bottom(View view) {
-        int[] location = new int[2];
-        view.getLocationInWindow(location);
-        return location[1] + view.getHeight();
     }
 
     private String productRow(String category) {

@@ -154,7 +154,8 @@ public class RestaurantsTest {
         return ((TextView) row.findViewById(R.id.restaurant_name)).getText().toString();
     }
 
-    private static int top(View view) {
+    /** The view's top in its window. */
+    static int top(View view) {
         int[] location = new int[2];
         view.getLocationInWindow(location);
         return location[1];

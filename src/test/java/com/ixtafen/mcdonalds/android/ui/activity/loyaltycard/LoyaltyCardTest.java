@@ -1,5 +1,6 @@
 package com.ixtafen.mcdonalds.android.ui.activity.loyaltycard;
 
+import static com.ixtafen.mcdonalds.Device.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,6 @@ import com.ixtafen.mcdonalds.android.ui.fragment.loyaltycard.LoyaltyCardStartFra
 import com.ixtafen.mcdonalds.android.ui.view.component.RoundProgressView;
 import com.ixtafen.mcdonalds.database.beans.account.Profile;
 
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -167,11 +167,5 @@ public class LoyaltyCardTest {
             points += transaction.getPointsAllocated();
         }
         return points;
-    }
-
-    private static void settle(long millis) {
-        for (long t = 0; t < millis; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 }

@@ -1,13 +1,12 @@
 package com.ixtafen.mcdonalds.android.ui.fragment.coupons;
 
+import static com.ixtafen.mcdonalds.Device.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -33,7 +32,6 @@ import com.ixtafen.mcdonalds.android.ui.fragment.coupons.views.MDCouponViewActiv
 import com.ixtafen.mcdonalds.android.ui.fragment.coupons.views.MDCouponViewState;
 import com.ixtafen.mcdonalds.database.beans.tag.Tag;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -304,12 +302,5 @@ public class CouponsTest {
         Result<List<RedeemedOffer>> found = new Result<>();
         VMob.getInstance().getOffersManager().getRedeemedOffers(new RedeemedOfferSearchCriteria.Builder().create(), found);
         return found.get();
-    }
-
-    /** Lets animations and delayed posts run for the given time. */
-    static void settle(long millis) {
-        for (long t = 0; t < millis; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 }
