@@ -152,6 +152,7 @@ public final class VMob {
                         // Lifecycle callbacks need API 14. On older devices, logAppStartup in
                         // ActivityTracker logs startups instead.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+                            app.unregisterActivityLifecycleCallbacks(ActivityLifecycleManager.getInstance());
                             app.registerActivityLifecycleCallbacks(ActivityLifecycleManager.getInstance());
                         }
 
@@ -294,18 +295,19 @@ public final class VMob {
     }
 
     /**
-     * Callbacks are cleared after being told, so a later init starts with an empty queue. The
+     * Callbacks are cleared before being told, so a later init starts with an empty queue. The
      * queued post-init requests are cancelled because no session was set up.
      */
     private static void failInit(VMobException exception, String errorMsg) {
         Log.e(TAG, errorMsg, exception);
         sInitStatus = InitStatus.FAIL;
+        Network.cancelPostInitRequests();
+        ArrayList<ResultCallback<Void>> callbacks = new ArrayList<>(sInitCallbacks);
+        sInitCallbacks.clear();
         // every waiting callback gets the same error
-        for (ResultCallback<Void> callback : sInitCallbacks) {
+        for (ResultCallback<Void> callback : callbacks) {
             callback.onFailure(exception);
         }
-        sInitCallbacks.clear();
-        Network.cancelPostInitRequests();
     }
 
     /**
