@@ -67,6 +67,7 @@ public class Advertisement extends BaseContent implements Parcelable {
         mChannelCode = ParcelableUtils.readString(in);
         mPlacementCode = ParcelableUtils.readString(in);
         mClickThroughUrl = ParcelableUtils.readString(in);
+        mEventStartDate = ParcelableUtils.readDate(in);
         // Dates, Integer and the venue list go through ParcelableUtils so that null values can be
         // written and read back.
         mDateCreated = ParcelableUtils.readDate(in);
@@ -89,6 +90,7 @@ public class Advertisement extends BaseContent implements Parcelable {
         ParcelableUtils.write(dest, mChannelCode);
         ParcelableUtils.write(dest, mPlacementCode);
         ParcelableUtils.write(dest, mClickThroughUrl);
+        ParcelableUtils.write(dest, mEventStartDate);
         ParcelableUtils.write(dest, mDateCreated);
         ParcelableUtils.write(dest, mDateModified);
         ParcelableUtils.write(dest, mWeight);
