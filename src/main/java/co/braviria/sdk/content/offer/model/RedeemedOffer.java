@@ -81,11 +81,14 @@ public class RedeemedOffer implements Parcelable {
      * method needs the same change to the other, or every value after it is misread.
      */
     protected RedeemedOffer(Parcel in) {
-        // The image names and descriptions are not read here, so they come back null after a
-        // parcel round trip.
+        // The image names and descriptions are read straight after the offer instance id.
         this.mId = in.readInt();
         this.mOfferId = in.readInt();
         this.mOfferInstanceId = ParcelableUtils.readString(in);
+        this.mOfferImageName = ParcelableUtils.readString(in);
+        this.mOfferImageDescription = ParcelableUtils.readString(in);
+        this.mOfferAltImageName = ParcelableUtils.readString(in);
+        this.mOfferAltImageDescription = ParcelableUtils.readString(in);
         this.mTitle = ParcelableUtils.readString(in);
         this.mDescription = ParcelableUtils.readString(in);
         this.mStartDate = ParcelableUtils.readDate(in);
@@ -126,6 +129,10 @@ public class RedeemedOffer implements Parcelable {
         dest.writeInt(this.mId);
         dest.writeInt(this.mOfferId);
         ParcelableUtils.write(dest, this.mOfferInstanceId);
+        ParcelableUtils.write(dest, this.mOfferImageName);
+        ParcelableUtils.write(dest, this.mOfferImageDescription);
+        ParcelableUtils.write(dest, this.mOfferAltImageName);
+        ParcelableUtils.write(dest, this.mOfferAltImageDescription);
         ParcelableUtils.write(dest, this.mTitle);
         ParcelableUtils.write(dest, this.mDescription);
         ParcelableUtils.write(dest, this.mStartDate);
