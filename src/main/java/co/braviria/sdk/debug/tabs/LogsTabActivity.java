@@ -89,9 +89,13 @@ public class LogsTabActivity extends ListActivity {
 
 	@Override
 	protected void onDestroy() {
-		// Cancelling with interrupt lets onCancelled destroy the logcat process, which unblocks
-		// the pending readLine.
+		// Destroying the logcat process here unblocks the pending readLine, so the background
+		// loop can end.
 		mLogReaderThread.cancel(true);
+		Process logProcess = mLogReaderThread.mLogProcess;
+		if (logProcess != null) {
+			logProcess.destroy();
+		}
 		super.onDestroy();
 	}
 
@@ -102,7 +106,7 @@ public class LogsTabActivity extends ListActivity {
 	 */
 	private static class LogReaderAsyncTask extends AsyncTask<Void, String, Void> {
 		private final LogListAdapter mLogListAdapter;
-		private Process mLogProcess;
+		private volatile Process mLogProcess;
 		/**
 		 * Null after clearLog, so the first line after a clear never matches and always starts a
 		 * new item.
