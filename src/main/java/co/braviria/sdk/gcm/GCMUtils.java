@@ -48,8 +48,10 @@ public class GCMUtils {
                     // clearing) always counts as a change.
                     if (!registrationToken.equals(sGcmRegistrationToken)) {
                         sGcmRegistrationToken = registrationToken;
-                        // The new token is saved before the server call, so if that call fails the
-                        // next run sees no change and skips resending until the 28-day expiry.
+                        // The new token is saved before the server call and the last send time is
+                        // cleared, so if that call fails the next run sees it as expired and resends.
+                        sGcmCrossReferenceLastUpdateTime = 0;
+                        SharedPreferencesUtils.remove(SharedPreferencesUtils.Key.GCM_CROSS_REFERENCE_LAST_UPDATE_TIME);
                         SharedPreferencesUtils.write(SharedPreferencesUtils.Key.GCM_REGISTRATION_TOKEN, registrationToken);
                         regTokenChanged = true;
                     }
