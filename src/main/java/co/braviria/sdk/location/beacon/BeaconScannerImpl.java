@@ -457,8 +457,10 @@ class BeaconScannerImpl implements MonitorNotifier, RangeNotifier {
 
     static List<VMobBeacon> getVisibleBeacons() {
         List<VMobBeacon> vMobBeacons = new ArrayList<>();
-        for (BeaconRegion region : sVisibleBeaconRegions.values()) {
-            vMobBeacons.addAll(region.getBeacons());
+        synchronized (LOCK) {
+            for (BeaconRegion region : sVisibleBeaconRegions.values()) {
+                vMobBeacons.addAll(region.getBeacons());
+            }
         }
         return vMobBeacons;
     }
