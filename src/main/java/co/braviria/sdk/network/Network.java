@@ -100,9 +100,11 @@ public class Network {
     }
 
     private static void processPostInitRequests(boolean sendRequests) {
-        // The list is not cleared here, so the same held requests are handled again if either
-        // method is called once more.
-        for (BaseRequest request : sPostInitRequests) {
+        // The list is cleared before handling, so each held request is handled only once even if
+        // either method is called again.
+        ArrayList<BaseRequest> requests = new ArrayList<>(sPostInitRequests);
+        sPostInitRequests.clear();
+        for (BaseRequest request : requests) {
             if (sendRequests) {
                 sendRequest(request);
             } else {
