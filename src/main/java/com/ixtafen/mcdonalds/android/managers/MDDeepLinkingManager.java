@@ -210,7 +210,7 @@ public class MDDeepLinkingManager {
     private String getUrlWithCampaignParams(String urlString, Uri data) {
         String url = null;
 
-        if (!TextUtils.isEmpty(urlString)) {
+        if (!TextUtils.isEmpty(urlString) && HttpUrl.parse(urlString) != null) {
             HttpUrl.Builder builder = HttpUrl.parse(urlString).newBuilder();
             builder.query(data.getQuery())
                     .removeAllQueryParameters("url")
