@@ -74,6 +74,9 @@ public class MDLocationManager implements LocationListener {
 
     public void stopUpdatingLocations() {
         locationStartCount--;
+        if (locationStartCount == 0) {
+            mLocationManager.removeUpdates(this);
+        }
     }
 
     public void showGPSDialog(final Context context) {
@@ -123,6 +126,8 @@ public class MDLocationManager implements LocationListener {
         String provider = mLocationManager.getBestProvider(criteria, true);
 
         if (provider != null) {
+            //request location updates each 10 seconds and distance changed 50m
+            mLocationManager.requestLocationUpdates(provider, 10000, 50, this);
             Location location = mLocationManager.getLastKnownLocation(provider);
 
             if (location != null) {
@@ -131,8 +136,6 @@ public class MDLocationManager implements LocationListener {
             } else {
                 notifyListenerLocationsIsNull();
             }
-            //request location updates each 10 seconds and distance changed 50m
-            mLocationManager.requestLocationUpdates(provider, 10000, 50, this);
         }
     }
 
