@@ -186,7 +186,9 @@ public class MDCouponActivationHandler implements ActiveCouponListener {
                 while(true) {
                     try {
                         lock.lock();
-                        threadNotRunning.await();
+                        while(!threadActive.get()) {
+                            threadNotRunning.await();
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     } finally {
@@ -224,15 +226,14 @@ public class MDCouponActivationHandler implements ActiveCouponListener {
         protected ActiveCoupon(ActiveCouponListener listener, MDCoupon coupon, String redemptionCode) {
             this.listener = listener;
             timeoutFinished = false;
-            // Listeners are told before couponIdentifier is set, so a started callback sees a null
-            // identifier.
-            listener.activeCouponStarted(this);
             this.couponIdentifier = coupon.getUniqueId();
             this.redemptionCode = redemptionCode;
             activationTimestamp = System.currentTimeMillis();
             lastTimeStamp = activationTimestamp;
             activeUntil = new Date();
             activeUntil.setTime(activationTimestamp + coupon.getActiveTime());
+            // Listeners are told once the identifier, code and end date are set.
+            listener.activeCouponStarted(this);
         }
 
         protected void timerTick() {
