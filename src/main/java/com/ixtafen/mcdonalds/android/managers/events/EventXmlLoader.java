@@ -77,6 +77,7 @@ public class EventXmlLoader {
         private Event event;
         private EventValue eventValue;
         private boolean inEventValue = false;
+        private StringBuilder valueText = new StringBuilder();
 
         public EventSet getEventSet() {
             return eventSet;
@@ -124,6 +125,7 @@ public class EventXmlLoader {
                 eventValue = new EventValue(type);
 
                 inEventValue = true;
+                valueText.setLength(0);
             }
         }
 
@@ -154,8 +156,9 @@ public class EventXmlLoader {
         @Override
         public void characters(char[] ch, int start, int length) throws SAXException {
             if (inEventValue) {
-                // SAX may split text into several calls. Only the last chunk is kept.
-                eventValue.setValue(new String(ch, start, length));
+                // SAX may split text into several calls. The chunks are joined.
+                valueText.append(ch, start, length);
+                eventValue.setValue(valueText.toString());
             }
         }
     }
