@@ -553,9 +553,18 @@ public abstract class SerializableModel implements Parcelable {
 		boolean reading = isReading();						// is this to read in new elements?
 		int count = serialize(value.length);				// serialize the count of data
 		if (reading) {										// if this is to read in new elements, then we must create our own now that we know the size
-			// The new array holds only nulls, so the loop below passes null elements to
-			// serialize(SerializableModel) when reading.
+			// Each element is built with the no-argument constructor of the component type before
+			// the loop below fills it.
 			value = c.cast(Array.newInstance(c.getComponentType(), count));
+			for (int i = 0; i < count; i++) {
+				try {
+					Array.set(value, i, c.getComponentType().newInstance());
+				} catch (InstantiationException e) {
+					e.printStackTrace();
+				} catch (IllegalAccessException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		for (T e : value) {
