@@ -82,8 +82,8 @@ public class MDAccountTagList implements MDJSONSerializable {
             }
 
             // Drops duplicates by equals, so two product tags with the same name are stored once;
-            // an unknown name still adds a single null entry.
-            if (!newTagList.contains(tag)) {
+            // an unknown name is skipped.
+            if (tag != null && !newTagList.contains(tag)) {
                 newTagList.add(tag);
             }
         }
