@@ -43,6 +43,7 @@ public class MDCoupon implements MDJSONSerializable, MDReferencedModel{
 	private static final String GIFTEDCOPY = "giftedCopy";
 	private static final String GIFTEDID = "giftedId";
 	private static final String ISACTIVE = "isactive";
+	private static final String OFFER_INSTANCE_ID = "offerInstanceId";
 
 	/**
 	 * Base for the priority bands in getPriority.
@@ -266,6 +267,7 @@ public class MDCoupon implements MDJSONSerializable, MDReferencedModel{
 		jsonObject.put(GIFTABLE, isGiftable);
 		jsonObject.put(ISAGIFT, isAGift);
 		jsonObject.put(ISACTIVE, isActive);
+		jsonObject.put(OFFER_INSTANCE_ID, offerInstanceUniqueId);
 
 		if (redemptionCode != null) {
 			jsonObject.put(REDEMPTIONCODE, redemptionCode);
@@ -305,6 +307,10 @@ public class MDCoupon implements MDJSONSerializable, MDReferencedModel{
 		dailyEndTime = jsonObject.getInt(DAYLYEND);
 		dailyStartTime = jsonObject.getInt(DAYLYSTART);
 		isActive = jsonObject.getBoolean(ISACTIVE);
+
+		if (jsonObject.has(OFFER_INSTANCE_ID)) {
+			offerInstanceUniqueId = jsonObject.getString(OFFER_INSTANCE_ID);
+		}
 
 		if (jsonObject.has(IMAGE)) {
 			couponImage = jsonObject.getString(IMAGE);
@@ -550,17 +556,15 @@ public class MDCoupon implements MDJSONSerializable, MDReferencedModel{
 		} else if (isLoyalty()) {
 			priority = isRedeemed ? -2 : maxWeight + 1;
 		} else {
-			// priority is taken from weighting before weighting is changed below, so those changes
-			// only affect later calls.
-			priority = weighting;
+			// Default weightings are applied first, so priority is the same on every call.
 			if (isRedeemed) {
 				if (weighting == 0) {
 					weighting = maxWeight;
 				}
-				priority *= -1;
 			} else if (weighting == 0){
 				weighting = 10;
 			}
+			priority = isRedeemed ? -weighting : weighting;
 		}
 
 		if (redemptionState == MDCouponRedemptionState.Active) {
