@@ -10,7 +10,7 @@ import com.ixtafen.mcdonalds.R;
 public class CouponPopUpInfo extends CouponPopUpBase {
 
     /**
-     * Both fields stay null until their setters are called.
+     * Both fields stay null until their setters are called or they are read from a parcel.
      */
     private String infoText;
     private String infoTitle;
@@ -28,7 +28,7 @@ public class CouponPopUpInfo extends CouponPopUpBase {
     public String getInfoText() { return infoText; }
 
     /**
-     * Creates instances from a parcel holding no fields.
+     * Creates instances from a parcel holding the title and text.
      */
     public static final Creator<CouponPopUpInfo> CREATOR = new Creator<CouponPopUpInfo>() {
         @Override
@@ -43,10 +43,17 @@ public class CouponPopUpInfo extends CouponPopUpBase {
     };
 
     /**
-     * Reads nothing. writeToParcel writes nothing, so infoText and infoTitle are never read from
-     * the parcel.
+     * Reads infoTitle and infoText in the order writeToParcel writes them.
      */
     public CouponPopUpInfo(Parcel in) {
+        infoTitle = in.readString();
+        infoText = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(infoTitle);
+        dest.writeString(infoText);
     }
 
     public CouponPopUpInfo() {
