@@ -124,17 +124,24 @@ public class BeaconsScannerService extends Service implements BeaconConsumer, Mo
 
     /**
      * Splits the comma separated UUID list and binds to the beacon manager; an empty or null list
-     * stops the service instead. Each start command binds again.
+     * stops the service instead. The first start command binds; later ones replace the monitored
+     * regions.
      */
     private void startDiscoveryService(String beaconsUUIDsString) {
         if (!TextUtils.isEmpty(beaconsUUIDsString)) {
             Log.d(TAG, "Starting beacons discovery service...");
             // Entries are not trimmed, so "a, b" yields " b" with a leading space, which is then
             // parsed as an identifier.
+            final String[] previousUUIDs = mBeaconsUUIDs;
             mBeaconsUUIDs = beaconsUUIDsString.split(BEACONS_UUIDS_SEPARATOR);
-            mBeaconManager.bind(this);
-            // Tracked so onDestroy only unbinds after a bind.
-            mBeaconManagerBound = true;
+            if (!mBeaconManagerBound) {
+                mBeaconManager.bind(this);
+                // Tracked so onDestroy only unbinds after a bind.
+                mBeaconManagerBound = true;
+            } else if (mBeaconManager.isBound(this)) {
+                stopRemovedRegions(previousUUIDs);
+                onBeaconServiceConnect();
+            }
         } else {
             Log.d(TAG, "No beacon UUIDs received...");
             stopSelf();
@@ -222,6 +229,24 @@ public class BeaconsScannerService extends Service implements BeaconConsumer, Mo
      */
     private boolean isOwnRegion(Region region) {
         return Arrays.asList(mBeaconsUUIDs).contains(region.getUniqueId());
+    }
+
+    private void stopRemovedRegions(String[] previousUUIDs) {
+        if (previousUUIDs == null) {
+            return;
+        }
+        for (String beaconUUID : previousUUIDs) {
+            if (Arrays.asList(mBeaconsUUIDs).contains(beaconUUID)) {
+                continue;
+            }
+            Region region = new Region(beaconUUID, null, null, null);
+            try {
+                mBeaconManager.stopRangingBeaconsInRegion(region);
+                mBeaconManager.stopMonitoringBeaconsInRegion(region);
+            } catch (RemoteException e) {
+                Log.e(TAG, "Error stopping beacon monitoring...", e);
+            }
+        }
     }
 
     @Override
