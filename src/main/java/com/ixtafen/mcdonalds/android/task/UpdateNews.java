@@ -67,6 +67,10 @@ public class UpdateNews extends TaskBase {
             @Override
             public void onResponse(Call<List<NewsItem>> call, Response<List<NewsItem>> response) {
                 List<NewsItem> news = response.body();
+                if(!response.isSuccessful() || news == null) {
+                    finishFailed(new IllegalStateException("News response has no body, status " + response.code()));
+                    return;
+                }
                 NewsCursorHelper newsCursorHelper = newsFacade.getCursorHelper();
 
                 // Remove the filtered news with ID 431
