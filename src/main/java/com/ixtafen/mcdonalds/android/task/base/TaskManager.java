@@ -112,7 +112,9 @@ public class TaskManager implements TaskBase.OnTaskFinishedListener {
     @Override
     public void onTaskSuccess(TaskBase parent) {
         parent.state = TaskBase.State.SUCCESS;
-        // Per-task callbacks reach only listeners that also implement OnFinishTaskListener.
+        for (OnFinishTaskForceListener listener : new ArrayList<>(onFinishTaskRorceListeners))
+            listener.OnFinishSuccedTask(parent);
+        // The all-tasks listener gets per-task callbacks only if it also implements OnFinishTaskListener.
         if (onFinishTaskListener != null && onFinishTaskListener instanceof OnFinishTaskListener)
             ((OnFinishTaskListener) onFinishTaskListener).OnFinishSuccedTask(parent);
         updateRequired();
@@ -139,6 +141,8 @@ public class TaskManager implements TaskBase.OnTaskFinishedListener {
     @Override
     public void onTaskFailed(final TaskBase parent) {
         parent.state = TaskBase.State.FAIL;
+        for (OnFinishTaskForceListener listener : new ArrayList<>(onFinishTaskRorceListeners))
+            listener.OnFinishFailedTask(parent);
         if (onFinishTaskListener != null && onFinishTaskListener instanceof OnFinishTaskListener)
             ((OnFinishTaskListener) onFinishTaskListener).OnFinishFailedTask(parent);
         updateRequired();
