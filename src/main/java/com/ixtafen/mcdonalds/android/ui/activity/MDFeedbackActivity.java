@@ -27,7 +27,9 @@ public class MDFeedbackActivity extends AppCompatActivity implements DismissView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
         getSupportActionBar().hide();
-        setupInitialFragment();
+        if (savedInstanceState == null) {
+            setupInitialFragment();
+        }
         // The fragment is added before the views are looked up, but both only need the layout set
         // by setContentView.
         findViews();
