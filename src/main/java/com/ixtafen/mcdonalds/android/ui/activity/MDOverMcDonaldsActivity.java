@@ -93,9 +93,10 @@ public class MDOverMcDonaldsActivity extends MDBaseActivity implements TabHost.O
         mPagerAdapter = new MDOverMcDonaldsPagerAdapter(getSupportFragmentManager(), fragments);
         mViewPager.setAdapter(mPagerAdapter);
         onTabSelected(mCurrentTab);
-        // Also runs on recreation, so a saved activity with an "id" extra opens the detail screen
-        // again.
-        handleNewsDetailFromExtras(getIntent());
+        // Skipped on recreation, so an "id" extra opens the detail screen only on first launch.
+        if (savedInstanceState == null) {
+            handleNewsDetailFromExtras(getIntent());
+        }
     }
     @Override
     protected void onNewIntent(Intent intent) {
