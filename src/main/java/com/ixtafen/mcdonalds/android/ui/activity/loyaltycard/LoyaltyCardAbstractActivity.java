@@ -96,7 +96,7 @@ public abstract class LoyaltyCardAbstractActivity extends MDBaseActivity {
             // most and then to the start screen.
             onWaitLogin = false;
 
-            if (profileFacade.isLogin(this)) {
+            if (profileFacade.isLogin(this) && accountManager.accountIsCompleteAndVerified()) {
                 startLoyaltyCard();
             }
         } else {
