@@ -101,8 +101,8 @@ public class MDNutritionActivity extends AppCompatActivity implements LoaderMana
         if(getIntent() != null && getIntent().getExtras() != null)
             dataObject = (MDOrderedNutritionDataObject) getIntent().getExtras().getSerializable(EXTRA_PRODUCT_ID);
 
-        // A category lookup that returns null leaves the product section empty, but tapping
-        // nutritionMoreButton would then dereference null categories.
+        // A category lookup that returns null leaves the product section empty, and tapping
+        // nutritionMoreButton then does nothing.
         categories = productManager.getCategoryProduct(dataObject.getCategoryId());
 
         // Views must be looked up before setupViews and setupProduct use them.
@@ -285,7 +285,8 @@ public class MDNutritionActivity extends AppCompatActivity implements LoaderMana
         // Views are compared by identity; these three are the only click targets registered in
         // setupViews.
         if (v == nutritionMoreButton) {
-            clickedInfoButton(categories.getRead_more_additional_info_link());
+            if (categories != null)
+                clickedInfoButton(categories.getRead_more_additional_info_link());
         } else if (v == nutritionMoreInfo) {
             clickedInfoButton(URL_INFO_QUALITY);
         } else if (v == allergensMoreInfo) {
