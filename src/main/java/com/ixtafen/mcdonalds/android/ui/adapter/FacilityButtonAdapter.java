@@ -67,9 +67,13 @@ public class FacilityButtonAdapter extends ArrayAdapter<Facility> {
         // A null item leaves the recycled row showing whatever image it had before.
         if (facility != null) {
             // fromName throws IllegalArgumentException for any name not matching a constant, so an
-            // unknown facility fails the whole row.
-            FacilityEnum facilityEnum = FacilityEnum.fromName(facility.getName());
-            viewHolder.mImageView.setImageDrawable(activity.getResources().getDrawable(facilityEnum.getImageId()));
+            // unknown facility shows no image.
+            try {
+                FacilityEnum facilityEnum = FacilityEnum.fromName(facility.getName());
+                viewHolder.mImageView.setImageDrawable(activity.getResources().getDrawable(facilityEnum.getImageId()));
+            } catch (IllegalArgumentException e) {
+                viewHolder.mImageView.setImageDrawable(null);
+            }
         }
 
         return convertView;
