@@ -133,7 +133,9 @@ public class MDCampaignFragment extends Fragment implements MDScrollableWebview.
                                 _webview.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        inject(_webview, String.format(getString(R.string.inject_advertisement_id), advertisementID));
+                                        if (isAdded()) {
+                                            inject(_webview, String.format(getString(R.string.inject_advertisement_id), advertisementID));
+                                        }
                                     }
                                 });
                             }
@@ -365,7 +367,7 @@ public class MDCampaignFragment extends Fragment implements MDScrollableWebview.
             String ssid = wifiInfo.getSSID();
             if (ssid != null) {
                 // Escaped so the SSID can be placed inside a JavaScript string literal
-                ssid = ssid.replace("\\", "\\\\").replace("\"", "\\\"").replace("'", "\\'");
+                ssid = ssid.replace("\\", "\\\\").replace("\"", "\\\"").replace("'", "\\'").replace("%", "%25");
             }
             return ssid;
         }
