@@ -128,9 +128,9 @@ public class MDGiftCouponSelectionDialog extends DialogFragment implements Dialo
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Send only dismisses and reports the message when a target fragment is set.
-                // Without one, the tap does nothing.
-                if (getTargetFragment() != null) {
+                // Send only dismisses and reports the message when a target fragment or a delegate
+                // is set. Without either, the tap does nothing.
+                if (getTargetFragment() != null || delegate != null) {
                     dismiss();
                     if(mMessageET.getText() != null) {
                         if (delegate != null)
