@@ -186,7 +186,7 @@ public class MDCouponFlexibleFragmentView extends MDCouponViewInnerView implemen
 		}
 		
 		// Folding starts only from a resting side, so taps during an animation are ignored.
-		if (state == MDCouponViewState.BACK || state == MDCouponViewState.FRONT) {
+		if (layoutSwitcher != null && (state == MDCouponViewState.BACK || state == MDCouponViewState.FRONT)) {
 			if (state == MDCouponViewState.BACK) {
 				layoutSwitcher.setDirection(-1);
 			}
