@@ -135,6 +135,10 @@ public class MDCouponFragmentView extends RelativeLayout implements MDCouponView
             usedView.setActive(!activeState ? true : false);
         }
 
+        if(disabledView != null) {
+            disabledView.setVisibility(GONE);
+        }
+
         // An otherwise active coupon outside its day part overrides the choice above and shows
         // only the disabled view.
         if (activeState && coupon != null && !coupon.isCouponDayPartActive()) {
