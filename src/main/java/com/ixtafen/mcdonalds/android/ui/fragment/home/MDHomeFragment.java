@@ -260,10 +260,9 @@ public class MDHomeFragment extends Fragment implements LoaderManager.LoaderCall
                                     {
                                         if (isAdded())
                                         {
-                                            // The remove goes through the activity's fragment
-                                            // manager, though the popup was added with the child
-                                            // fragment manager.
-                                            FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+                                            // The remove goes through the child fragment manager,
+                                            // which the popup was added with.
+                                            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                                             ft.remove(fragment);
                                             ft.commitAllowingStateLoss();
                                         }
