@@ -79,6 +79,12 @@ public class LoyaltyCardCouponsFragment extends Fragment implements LoaderManage
         return mLayout;
     }
 
+    @Override
+    public void onDestroy() {
+        getActivity().getSupportLoaderManager().destroyLoader(CURSOR_LOADER_LOYALTY_COUPONS);
+        super.onDestroy();
+    }
+
     private void findViews() {
         viewPager = (CouponsViewPager) mLayout.findViewById(R.id.coupon_pager);
         circlePageIndicator = (MDCirclePageIndicator) mLayout.findViewById(R.id.coupon_indicator);
@@ -145,8 +151,9 @@ public class LoyaltyCardCouponsFragment extends Fragment implements LoaderManage
             List<LoyaltyCardCoupon> mdCoupons = new ArrayList<>();
             LoyaltyCardOfferCursorHelper loyaltyCardOfferCursorHelper = loyaltyCardOfferFacade.getCursorHelper();
 
-            // Reads from the cursor's current position; a fresh loader cursor starts before the
-            // first row, so every row is read once.
+            // Rewinds to before the first row, so every row is read once even on a redelivered
+            // cursor.
+            data.moveToPosition(-1);
             while (data.moveToNext()) {
                 Offer offer = loyaltyCardOfferCursorHelper.readCursor(data);
                 LoyaltyCardCoupon mdCoupon = new LoyaltyCardCoupon();
