@@ -213,6 +213,9 @@ public class LoyaltyCardFragment extends Fragment implements LoaderManager.Loade
                 loyaltyCardManager.createPointLoyaltyCard(loyaltyCard, i, new MDCallback.SuccessObjectException<Integer>() {
                     @Override
                     public void completion(boolean success, Integer poinstValance, Exception ex) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ProgressDialogFragment.dismissLoadingProgress(getActivity().getSupportFragmentManager());
                         if (success) {
                             state = State.POSTCHECKING;
@@ -595,7 +598,7 @@ public class LoyaltyCardFragment extends Fragment implements LoaderManager.Loade
     private boolean isMaxPointPerDay() {
         int pointToday = loyaltyCardManager.pointsRequestDate(Calendar.getInstance());
         // A redeemed card is never capped, so its slider button stays usable.
-        return pointToday >= loyaltyCard.getMaxPointsPerDay() && loyaltyCardstate != LoyaltyCardState.State.REDEEMEDOFFER;
+        return loyaltyCard != null && pointToday >= loyaltyCard.getMaxPointsPerDay() && loyaltyCardstate != LoyaltyCardState.State.REDEEMEDOFFER;
     }
 
     /**
