@@ -35,8 +35,8 @@ public class MDSimpleDialogScreen extends Fragment {
     public void setTitleString(String titleString) {
 
         this.titleString = titleString;
-        // Before onCreateView the value is only stored. It is not yet applied to the view, because
-        // onCreateView fills in placeholder text.
+        // Before onCreateView the value is only stored. onCreateView applies it to the view, and
+        // uses placeholder text only when no value was stored.
         if(this.titleView!=null) this.titleView.setText(this.titleString);
     }
 
@@ -60,7 +60,7 @@ public class MDSimpleDialogScreen extends Fragment {
 
         this.buttonString = buttonString;
         // Unlike title and subtitle, the button label has no placeholder, so it is the layout's
-        // text until this is called after view creation.
+        // text until a value is set.
         if(button_titleView!=null) this.button_titleView.setText(buttonString);
     }
 
@@ -102,14 +102,15 @@ public class MDSimpleDialogScreen extends Fragment {
         });
 
         this.titleView = (TextView) layout.findViewById(R.id.fragment_simpledialog_title);
-        // The placeholders overwrite any strings that were set before the view was created, so set
-        // them again after onCreateView.
-        this.titleView.setText("Title");
+        // Strings set before the view was created are applied here. The placeholders are used only
+        // when none was set.
+        this.titleView.setText(this.titleString != null ? this.titleString : "Title");
 
         this.subTitleView = (TextView) layout.findViewById(R.id.fragment_simpledialog_subtitle);
-        this.subTitleView.setText("SubTitle");
+        this.subTitleView.setText(this.subTitleString != null ? this.subTitleString : "SubTitle");
 
         this.button_titleView = (Button) layout.findViewById(R.id.button_title);
+        if(this.buttonString != null) this.button_titleView.setText(this.buttonString);
 
         // If the fragment has been collected when a click arrives, get() returns null and the
         // click throws.
