@@ -30,6 +30,8 @@ public class ProgressDialogFragment extends DialogFragment {
         ProgressDialogFragment dialog = (ProgressDialogFragment) fragmentManager.findFragmentByTag(TAG);
         if (dialog != null) {
             dialog.dismissAllowingStateLoss();
+            // Run the removal now, so a show that follows right away adds a new one.
+            fragmentManager.executePendingTransactions();
         }
     }
 
