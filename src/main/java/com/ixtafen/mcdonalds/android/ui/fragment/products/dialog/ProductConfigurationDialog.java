@@ -42,6 +42,8 @@ public class ProductConfigurationDialog extends DialogFragment {
 
 	private Callback callBack;
 
+	private boolean resultDelivered;
+
 	public interface Callback{
 		void onConfirmConfiguration(ProductConfigurationDialog dialog, OrderProduct orderProduct);
 		void onCancelConfiguration(ProductConfigurationDialog dialog);
@@ -67,8 +69,14 @@ public class ProductConfigurationDialog extends DialogFragment {
 		// productManager.
 		MDApplication.getApplicationComponent(getContext()).inject(this);
 
-		// This replaces any OrderProduct made by setOrderProduct, so the productBase given to the
-		// constructor takes effect at this point.
+		// Recreated by the system, the dialog has lost its product and callback, so it closes.
+		if(productBase == null) {
+			dismiss();
+			return;
+		}
+
+		// This replaces any OrderProduct made by setOrderProduct, rebuilding it from the latest
+		// productBase given to the constructor or to setOrderProduct.
 		orderProduct = new OrderProduct(productManager, productBase);
 
 		// onCreateView runs before onActivityCreated, so configurationView is already set here.
@@ -83,11 +91,13 @@ public class ProductConfigurationDialog extends DialogFragment {
 		// Kept so the anonymous listeners can pass the fragment itself rather than the listener
 		// instance.
 		final ProductConfigurationDialog dialog = this;
+		resultDelivered = false;
 
 		addToOrderListButton = layout.findViewById(R.id.add_to_orderlist_button);
 		addToOrderListButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
+				resultDelivered = true;
 				if(callBack != null) callBack.onConfirmConfiguration(dialog, getOrderProduct());
 			}
 		});
@@ -98,6 +108,7 @@ public class ProductConfigurationDialog extends DialogFragment {
 		backgroundView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
+				resultDelivered = true;
 				if(callBack != null) callBack.onCancelConfiguration(dialog);
 			}
 		});
@@ -141,9 +152,10 @@ public class ProductConfigurationDialog extends DialogFragment {
 
 	/**
 	 * Before onActivityCreated productManager is still null, and that call also rebuilds the
-	 * OrderProduct from the constructor's product.
+	 * OrderProduct from the product given here.
 	 */
 	public void setOrderProduct(ProductBase productBase){
+		this.productBase = productBase;
 		orderProduct = new OrderProduct(productManager, productBase);
 		if(configurationView != null) configurationView.setOrderProduct(orderProduct, true);
 	}
@@ -155,8 +167,9 @@ public class ProductConfigurationDialog extends DialogFragment {
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		super.onDismiss(dialog);
-		// This fires on every dismiss, including one that follows a confirm or a background tap,
-		// so a callback may get a cancel after a confirm, or two cancels.
-		if(callBack != null) callBack.onCancelConfiguration(this);
+		// This fires on every dismiss; a cancel is sent only if no confirm or background tap
+		// already delivered a result, and not when the dialog went away with its activity.
+		if(!resultDelivered && callBack != null && isAdded()) callBack.onCancelConfiguration(this);
+		resultDelivered = true;
 	}
 }
