@@ -92,6 +92,14 @@ public class MDRestaurantFragment extends Fragment implements RestaurantCustomEd
         refreshData();
     }
 
+    @Override
+    public void onDestroyView() {
+        // The loader lives on the activity's manager, so it is released with this fragment's views;
+        // onActivityCreated creates it again if the views are rebuilt.
+        getActivity().getSupportLoaderManager().destroyLoader(CURSOR_LOADER);
+        super.onDestroyView();
+    }
+
     public MDRestaurantFragment() {}
 
     public void focusKeyboard() {
