@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 public class CircledText extends AppCompatTextView {
 	private int circleColor = 0xFF0000;
 	Paint paint = new Paint();
+	{ setBackgroundColor(circleColor); }
 
 	public CircledText(Context context) {
 		super(context);
