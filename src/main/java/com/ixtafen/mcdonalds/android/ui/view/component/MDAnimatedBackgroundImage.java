@@ -169,7 +169,11 @@ public class MDAnimatedBackgroundImage extends FrameLayout {
             mPath.addRoundRect(rect, 10, 10, Path.Direction.CCW);
 
             canvas.save(Canvas.CLIP_SAVE_FLAG);
-            canvas.clipPath(mPath);
+            try {
+                canvas.clipPath(mPath);
+            } catch (Exception e) {
+                // Clipping unsupported here; children are drawn without rounded corners.
+            }
             super.dispatchDraw(canvas);
             canvas.restore();
         } catch (Exception e) {
