@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.animation.Interpolator;
 import android.widget.Scroller;
 
+import java.lang.reflect.Field;
+
 public class CouponsViewPager extends ViewPager {
 
     static final int ANIMATIONSPEED = 8;
@@ -41,6 +43,13 @@ public class CouponsViewPager extends ViewPager {
     }
 
     private void postInitViewPager() {
+        mScroller = new ScrollerCustomDuration(getContext());
+        try {
+            Field scroller = ViewPager.class.getDeclaredField("mScroller");
+            scroller.setAccessible(true);
+            scroller.set(this, mScroller);
+        } catch (Exception e) {
+        }
         try {
             setPageTransformer(false, new PageTransformer() {
 
@@ -74,8 +83,7 @@ public class CouponsViewPager extends ViewPager {
     }
 
     /**
-     * mScroller is never assigned in this class, so calling this while it is null throws a
-     * NullPointerException.
+     * mScroller is assigned in postInitViewPager and installed as the pager's scroller.
      */
     public void commitBeginAnimationState() {
         setBeginAnimationState(BeginAnimationState.RUNNING);
@@ -162,8 +170,10 @@ public class CouponsViewPager extends ViewPager {
         @Override
         public void transformPage(View view, float position) {
             // Angle goes from -45 degrees at scroll start to 0 when getCurrX reaches getFinalX; a
-            // getFinalX of 0 divides by zero and gives NaN or infinity.
-            float angle = -((float) Math.PI / 4f) * (1f - ((float) scroller.getCurrX() / (float) scroller.getFinalX()));
+            // scroll with no distance counts as finished.
+            int distance = scroller.getFinalX() - scroller.getStartX();
+            float done = (distance == 0) ? 1f : ((float) (scroller.getCurrX() - scroller.getStartX()) / (float) distance);
+            float angle = -((float) Math.PI / 4f) * (1f - done);
             view.setRotationY((float) Math.toDegrees(angle));
         }
     }
