@@ -217,7 +217,7 @@ public class CuoponsViewPagerAnimator extends ViewPager {
 
 	// Guard keeps listeners from being told twice, since both onPageScrolled and every intercepted
 	// touch call this.
-	if(	this.state ==BeginAnimationState.IDLE)
+	if(	this.state !=BeginAnimationState.RUNNING)
 		return;
 
 		mScroll.setScrollDurationFactor(1.0);
