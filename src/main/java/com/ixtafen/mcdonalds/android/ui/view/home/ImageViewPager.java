@@ -182,6 +182,24 @@ public class ImageViewPager extends ViewPager
 		}
 	}
 
+	@Override
+	protected void onAttachedToWindow ()
+	{
+		super.onAttachedToWindow();
+		if (myOnPageChangeListener.state == ViewPager.SCROLL_STATE_IDLE)
+		{
+			startTimer(PAGE_PERIOD);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow ()
+	{
+		stopTimer();
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDetachedFromWindow();
+	}
+
 	class MyOnPageChangeListener extends SimpleOnPageChangeListener
 	{
 
