@@ -80,8 +80,8 @@ public class MDProductConfigurationView extends LinearLayout implements View.OnC
      */
     private boolean isInflated = false;
     /**
-     * Number of available extras seen after the last menu item change; when the count differs, the
-     * selected extras are dropped.
+     * Number of available extras seen when the extras were opened or after the last menu item
+     * change; when the count differs, the selected extras are dropped.
      */
     private int lastExtraCount = 0;
     /**
@@ -252,6 +252,10 @@ public class MDProductConfigurationView extends LinearLayout implements View.OnC
         if (!orderProduct.hasMenuConfigurationGroups() && !hasExtras && orderProduct.getConfigurations().size() <= 1){
             setVisibility(GONE);
         }else{
+            setVisibility(VISIBLE);
+            groupItems.setVisibility(VISIBLE);
+            products.setVisibility(VISIBLE);
+            extras.setVisibility(VISIBLE);
             // update top selection
             if (orderProduct.getConfigurations().size() > 1){
                 headerTitle.setVisibility(GONE);
@@ -388,6 +392,7 @@ public class MDProductConfigurationView extends LinearLayout implements View.OnC
                 extras.setAdapter(adapterExtra);
                 if (hasClickedExtras){
                     adapterExtra.updateProducts(orderProduct.getAvailableExtras(context));
+                    adapterExtra.setSelectedItems(orderProduct.getSelectedExtras());
                     products.setVisibility(GONE);
                 }else{
                     extras.setVisibility(GONE);
@@ -473,6 +478,7 @@ public class MDProductConfigurationView extends LinearLayout implements View.OnC
         }else if (view instanceof ProductExtraItemView){
             if (lastItemClicked != view){
                 productExtraItemView = (ProductExtraItemView)view;
+                lastExtraCount = orderProduct.getAvailableExtras(context).size();
                 adapterExtra.updateProducts(orderProduct.getAvailableExtras(context));
                 adapterExtra.setSelectedItems(orderProduct.getSelectedExtras());
                 extras.setVisibility(VISIBLE);
