@@ -27,8 +27,7 @@ public class MDProductListDraggingItemView extends RelativeLayout {
 	public MDProductListDraggingItemView(Context context, final ProductBase product) {
 		super(context);
 		
-		// product may be null for the name, but the image block reads product.image without a null
-		// check.
+		// product may be null; the name and image are then left unset.
 		this.product = product;
 		
 		View.inflate(getContext(), R.layout.view_product_list_item_dragview, this);
@@ -39,7 +38,7 @@ public class MDProductListDraggingItemView extends RelativeLayout {
         }
 		
 		ImageView imageView = (ImageView) findViewById(R.id.view_product_list_item_image);
-        if (imageView != null){
+        if (imageView != null && product != null){
             int size = (int) getResources().getDimension(R.dimen.view_product_list_item_size);
 		    // Requests the image at the item size with a height of 0.746 × width; example: 200 px
 		    // gives 149 px.
