@@ -89,9 +89,11 @@ public class NutritionChartModel {
                 }
             }
         }
-        // The energy model is always added, even when neither id 1 nor id 9 was present. order()
-        // would then dereference a null nutrition.
-        chartModels.add(energyModel);
+        // The energy model is added only when both id 1 and id 9 were present, so that order()
+        // always has a nutrition to read.
+        if (energyModel.isEnergy()) {
+            chartModels.add(energyModel);
+        }
 
         Collections.sort(chartModels, new Comparator<NutritionChartModel>() {
             @Override
