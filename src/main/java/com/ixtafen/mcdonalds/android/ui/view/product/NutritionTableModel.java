@@ -89,6 +89,7 @@ public class NutritionTableModel {
                     energy = new NutritionTableModel();
                     models.add(energy);
                 }
+                energy.nutrition = n;
                 if (n.id == 9) {
                     energy.energyNutritionKJ = n;
                 } else {
