@@ -18,8 +18,8 @@ import com.ixtafen.mcdonalds.database.beans.product.MenuConfigurationGroup;
 import com.ixtafen.mcdonalds.database.beans.product.ProductBase;
 
 /**
- * Unlike the sibling views, init does not call onFinishInflate, so the child views are only found
- * when the framework calls it.
+ * Like the sibling views, init calls onFinishInflate, so the child views are also found when the
+ * view is created in code.
  */
 public class ProductItemView extends LinearLayout {
 
@@ -52,6 +52,7 @@ public class ProductItemView extends LinearLayout {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(
             Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(R.layout.view_product_item_configurator_main, this);
+        onFinishInflate();
     }
 
     @Override
