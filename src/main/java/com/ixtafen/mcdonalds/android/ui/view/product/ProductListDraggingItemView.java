@@ -50,6 +50,7 @@ public class ProductListDraggingItemView extends FrameLayout {
 	public ProductListDraggingItemView(Context context, ProductBase product) {
 		super(context);
 		this.product = product;
+		LayoutInflater.from(context).inflate(R.layout.view_product_list_item_dragview, this, true);
 		init();
 	}
 
@@ -69,8 +70,8 @@ public class ProductListDraggingItemView extends FrameLayout {
 	}
 
 	/**
-	 * When reached from a constructor the layout is not inflated yet, so both lookups return null;
-	 * updateContent only touches them when a product is set.
+	 * When reached from a constructor other than the product one, the layout is not inflated yet,
+	 * so both lookups return null; updateContent only touches them when a product is set.
 	 */
 	public void init() {
 
