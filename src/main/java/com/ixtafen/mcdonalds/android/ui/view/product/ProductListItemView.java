@@ -52,12 +52,12 @@ public class ProductListItemView extends FrameLayout {
 	}
 
 	/**
-	 * Constructing with a product before any layout exists would reach a null textView in
-	 * updateContent.
+	 * Inflates the item layout into this view before showing the given product.
 	 */
 	public ProductListItemView(Context context, ProductBase product) {
 		super(context);
 		this.product = product;
+		LayoutInflater.from(context).inflate(R.layout.view_product_list_item, this, true);
 		init();
 	}
 
