@@ -193,8 +193,11 @@ public class ProductNutritionView extends LinearLayout {
     public void updateContent(final OrderProduct orderProduct) {
 
         mOrderProduct = orderProduct;
+        if (orderProduct == null) {
+            return;
+        }
 
-        // Reads orderProduct before the null check below, so a null argument throws here first.
+        // Reads orderProduct only once it is known to be non-null.
         final Categories categories = productManager.getCategoryProduct(mOrderProduct.getProduct().category_id);
         mAdditionalInfo.setText(categories.getAdditional_info());
         mMoreInfoButton.setOnClickListener(new OnClickListener() {
