@@ -61,8 +61,8 @@ public class ProductScrollView extends HorizontalScrollView {
         if (mContainer != null) {
             if (mAdapter != null) {
                 mAdapter.unregisterDataSetObserver(mDataSetObserver);
-                // Old children are cleared only when an adapter was already set; nothing is built
-                // until the new adapter reports a change.
+                // Old children are cleared only when an adapter was already set; children for the
+                // new adapter are built as soon as it is registered.
                 mContainer.removeChildren();
             }
 
@@ -70,6 +70,7 @@ public class ProductScrollView extends HorizontalScrollView {
 
             if (mAdapter != null) {
                 adapter.registerDataSetObserver(mDataSetObserver);
+                mContainer.updateChildren(mAdapter);
             }
         }
     }
