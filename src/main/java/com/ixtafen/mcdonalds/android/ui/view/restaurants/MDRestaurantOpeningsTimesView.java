@@ -377,6 +377,7 @@ public class MDRestaurantOpeningsTimesView extends RelativeLayout {
                         if (actualSecondsOfDay < fromSeconds) {
                             // Before today's opening: still in the previous day's opening times if those run past midnight
                             String[] tillPrevious = openingsDays.get(i == 0 ? 6 : i-1).getTill().split(":");
+                            if (tillPrevious[0].length() == 0) return openingsDays.get(i);
                             int tillHourPrevious = Integer.parseInt(tillPrevious[0]);
                             int tillMinutesPrevious = Integer.parseInt(tillPrevious[1]);
                             int tillSecondsPrevious = tillHourPrevious*3600 + tillMinutesPrevious*60 + calculateDST();
@@ -424,7 +425,7 @@ public class MDRestaurantOpeningsTimesView extends RelativeLayout {
 
                     // A closing time earlier than the opening time runs into the next day, for
                     // example 23:00–02:00 gives till 93600.
-                    if (till < day.from) {
+                    if (till <= day.from) {
                         till += 24 * 3600;
                     }
                     day.till = till;
