@@ -62,7 +62,7 @@ public class RestaurantCustomEditText extends AppCompatEditText {
         originalHint = getHint();
         // The visible-password variation is combined with no-suggestions so the keyboard shows no
         // suggestion bar while the text stays readable.
-        setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
         setOnTouchListener(new View.OnTouchListener() {
             @Override
