@@ -46,6 +46,8 @@ public class RestaurantListItemView extends ViewGroup {
 
     private View divider;
 
+    private ViewGroup.LayoutParams mDistanceContainerParams = null;
+
 
     public void init(Restaurant restaurant) {
         // Inflating with this as the root attaches the layout as a child, so the returned view is
@@ -96,11 +98,17 @@ public class RestaurantListItemView extends ViewGroup {
             restaurant_km_textview.setText("KM");
 
 
+            if(mDistanceContainerParams == null){
+                mDistanceContainerParams = restaurant_list_item_container.getLayoutParams();
+            }
             if(!restaurant.isDistanceAvailable()){
-                // Width 0 hides the distance block; nothing sets it back, so a recycled row keeps
-                // it hidden once a restaurant without a distance has been shown.
+                // Width 0 hides the distance block; the original layout params are restored when a
+                // recycled row later shows a restaurant with a distance.
                 restaurant_list_item_container.setLayoutParams(new LinearLayout.LayoutParams(0, RelativeLayout.LayoutParams.MATCH_PARENT));
                 divider.setVisibility(View.GONE);
+            } else {
+                restaurant_list_item_container.setLayoutParams(mDistanceContainerParams);
+                divider.setVisibility(View.VISIBLE);
             }
 
             TextView buttonLabel = (TextView)findViewById(R.id.restaurant_name);
