@@ -104,8 +104,8 @@ public class MDJSONDataFileRepository {
                     // Transform the MDJSONSerializable object into a JSONObject now.
                     jsonObject = saveToJSON(object);
 
-                    // saveToJSON returns a partly filled object rather than null when
-                    // serialization throws, so this check does not catch those failures.
+                    // saveToJSON returns null when serialization throws, so nothing is
+                    // written and failure is reported.
                     if(jsonObject != null) {
                         // Serialize the object to a String to be written to a fileOutputStream
                         String jsonObjectRepresentation = jsonObject.toString();
@@ -411,7 +411,7 @@ public class MDJSONDataFileRepository {
 
     private JSONObject saveToJSON(MDJSONSerializable object){
         JSONObject result = null;
-        // Any exception is logged and the partly filled result is still returned.
+        // Any exception is logged and null is returned.
         try {
             result = new JSONObject();
             result.put(CLASS_NAME_FIELD_NAME, object.getClass().getName());
@@ -420,6 +420,7 @@ public class MDJSONDataFileRepository {
             result.put(OBJECT_DATA_FIELD_NAME, object_data);
         } catch (Exception e) {
             e.printStackTrace();
+            result = null;
         }
         return result;
     }
@@ -430,7 +431,7 @@ public class MDJSONDataFileRepository {
             String objectClassName = object.getString(CLASS_NAME_FIELD_NAME);
             JSONObject subJsonObject = object.getJSONObject(OBJECT_DATA_FIELD_NAME);
             // The class must be loadable by this class loader and have a public no-argument
-            // constructor; a missing class yields null, while failing to instantiate it throws.
+            // constructor; a missing class or failing to instantiate it yields null.
             Object objectToCreate = getClass().getClassLoader().loadClass(objectClassName).newInstance();
             if(objectToCreate instanceof MDJSONSerializable) {
                 MDJSONSerializable jsonSerializable = (MDJSONSerializable) objectToCreate;
@@ -443,9 +444,9 @@ public class MDJSONDataFileRepository {
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (InstantiationException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
         return result;
     }
