@@ -62,7 +62,8 @@ public class Profile extends DataObject {
         if(gender != null ? !gender.equals(that.gender) : that.gender != null) return false;
 
         // Birthdays compare by calendar year and day of year in the default time zone, so times on
-        // the same day are equal; a null birthday throws.
+        // the same day are equal; a null birthday equals only another null birthday.
+        if(birthday == null || that.birthday == null) return birthday == that.birthday;
         Calendar cal1 = Calendar.getInstance();
         cal1.setTime(birthday);
 
