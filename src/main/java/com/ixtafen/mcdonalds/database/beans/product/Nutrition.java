@@ -70,10 +70,10 @@ public class Nutrition extends DataObject {
     }
 
     /**
-     * Parses portion with Double.valueOf, so a decimal comma here throws, unlike in getPercentage.
+     * Parses portion with Double.valueOf after turning decimal commas into points, as in getPercentage.
      */
     public String getFormatedPortion() {
-        double dValue = Double.valueOf(portion);
+        double dValue = Double.valueOf(portion.replace(",", "."));
         MCNutritionDisplayType displayType =
                 MCNutritionDisplayType.displayTypeForAmountName(this);
         String strValue = NutritionsNumberFormatter.formatNutritionValueandDisplayType(dValue, displayType);
