@@ -74,6 +74,9 @@ public abstract class DespicableContentProvider extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         long rowId = getMinion(uri).insert(getDb(), uri, values);
+        if (rowId == -1) {
+            return null;
+        }
         notifyChange(uri);
         return ContentUris.withAppendedId(uri, rowId);
     }
