@@ -52,9 +52,8 @@ public class LoyaltyCardCursorHelper extends BaseCursorHelper<LoyaltyCard> {
 		// instancesAvailable and maxPointsRequestsPerDay are read back with getInt and getDouble,
 		// so their column types must hold those values.
 		values.put("instancesAvailable", object.getInstancesAvailable());
-		// This column is filled from getMaxInstances, so on read maxPointsPerDay takes the value
-		// stored for maxInstances.
-		values.put("maxPointsPerDay", object.getMaxInstances());
+		// This column is filled from getMaxPointsPerDay and read back into maxPointsPerDay.
+		values.put("maxPointsPerDay", object.getMaxPointsPerDay());
 		values.put("maxPointsRequestsPerDay", object.getMaxPointsRequestsPerDay());
 
 		return values;
