@@ -107,10 +107,9 @@ public class LoyaltyCardOfferCursorHelper extends BaseCursorHelper<LoyaltyCardOf
 		offer.setMerchantId(cursor.getInt(cursor.getColumnIndex("merchantId")));
 		offer.setImageName(cursor.getString(cursor.getColumnIndex("image")));
 		
-		// This sets the Date to the column index, not to the stored value, and the result is never
-		// passed to the offer.
 		cal = new Date();
-		cal.setTime(cursor.getColumnIndex("lastUpdatedAt"));
+		cal.setTime(cursor.getLong(cursor.getColumnIndex("lastUpdatedAt")));
+		offer.setLastUpdateDate(cal);
 		
 		offer.setRedemptionCount(cursor.getInt(cursor.getColumnIndex("redemptionCount")));
 		offer.setCategoryId(cursor.getInt(cursor.getColumnIndex("categoryId")));
