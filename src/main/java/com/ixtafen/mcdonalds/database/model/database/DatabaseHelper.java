@@ -69,7 +69,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * Point history per loyalty card. It is joined only through loyaltyCardId and has no
-     * constraint. On upgrade it is created only for version-2 databases.
+     * constraint. On upgrade it is created for databases older than version 3.
      */
     private void createLoyaltyCardPointTrack(SQLiteDatabase db) {
         final StringBuilder builder = new StringBuilder();
@@ -585,9 +585,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-        // Uses equality, not "<", so only databases at exactly version 2 get this table here. A
-        // database at version 1 skips this step.
-        if (oldVersion == 2) {
+        // Databases older than version 3 get this table here.
+        if (oldVersion < 3) {
             createLoyaltyCardPointTrack(db);
         }
 
