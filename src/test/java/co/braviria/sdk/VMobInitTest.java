@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import java.net.ServerSocket;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -50,5 +51,37 @@ public class VMobInitTest {
         }
         assertNotNull("init did not report its failure", failure.get());
         assertEquals(VMob.InitStatus.FAIL, VMob.getInitStatus());
+    }
+
+    @Test
+    public void initCanBeRetriedFromItsFailureCallback() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("sdk.endpoint.template", "http://127.0.0.1:" + closedPort + "/%s/%s/v3");
+        final Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+
+        final AtomicInteger failures = new AtomicInteger();
+        VMob.init(app, new VMob.ResultCallback<Void>() {
+            @Override
+            public void onSuccess(Void data) {
+            }
+
+            @Override
+            public void onFailure(VMobException e) {
+                if (failures.incrementAndGet() == 1) {
+                    VMob.init(app, this);
+                }
+            }
+        });
+
+        long deadline = System.currentTimeMillis() + 20000;
+        while (failures.get() < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("the retry was not answered", 2, failures.get());
     }
 }
