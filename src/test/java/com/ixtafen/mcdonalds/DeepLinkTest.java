@@ -84,6 +84,12 @@ public class DeepLinkTest {
     }
 
     @Test
+    public void aCampaignLinkWithAnAddressLackingItsSchemeOpensAScreen() {
+        Device.launchToHome(screen -> { });
+        assertNotNull(open("mdapp://campaign?title=Zomeractie&url=campaign.restaurant-site.example/zomeractie"));
+    }
+
+    @Test
     public void theVerificationLinkCompletesTheAccount() {
         Device.launchToHome(screen -> { });
         open("mdapp://account/create?first_name=Lotte&last_name=Smit&email=lotte@example.nl&postal_code=1234AB&gender=f&birthday=12-05-1990");
