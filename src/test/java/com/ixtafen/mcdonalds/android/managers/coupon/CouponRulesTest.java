@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import co.braviria.sdk.content.offer.model.Offer;
+
+import com.google.gson.Gson;
 import com.ixtafen.mcdonalds.android.managers.coupon.MDCouponActivationHandler.ActiveCoupon;
 import com.ixtafen.mcdonalds.android.models.coupon.MDCoupon;
 
@@ -89,6 +92,20 @@ public class CouponRulesTest {
         assertTrue(afterRestart.isCouponLocallyRedeemed(coupon(2, "")));
         assertTrue(afterRestart.isCouponLocallyRedeemed(coupon(21, "")));
         assertFalse(afterRestart.isCouponLocallyRedeemed(coupon(22, "")));
+    }
+
+    @Test
+    public void aCouponOfAnOfferInstanceIsStillRedeemedOnThisDeviceAfterItsCacheReloads() throws JSONException {
+        Offer offer = new Gson().fromJson("{\"id\":31,\"offerInstanceUniqueId\":\"31-b7\",\"title\":\"Coupon 31\",\"description\":\"\","
+                + "\"termsAndConditions\":\"\",\"weighting\":1,\"isActive\":true,\"extendedData\":\"\"}", Offer.class);
+        MDCoupon coupon = new MDCoupon();
+        coupon.loadFromOffer(offer, 100);
+        new LocalRedemptionHandler(RuntimeEnvironment.getApplication()).addCoupon(coupon);
+        JSONObject cache = new JSONObject();
+        coupon.saveToJson(cache);
+        MDCoupon reloaded = new MDCoupon();
+        reloaded.loadFromJson(cache);
+        assertTrue(new LocalRedemptionHandler(RuntimeEnvironment.getApplication()).isCouponLocallyRedeemed(reloaded));
     }
 
     /** A coupon as the app keeps it in its cache. */
