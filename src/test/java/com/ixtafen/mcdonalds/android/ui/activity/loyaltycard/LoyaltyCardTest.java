@@ -3,6 +3,7 @@ package com.ixtafen.mcdonalds.android.ui.activity.loyaltycard;
 import static com.ixtafen.mcdonalds.Device.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.ixtafen.mcdonalds.R;
 import com.ixtafen.mcdonalds.android.MDApplication;
 import com.ixtafen.mcdonalds.android.managers.account.AccountManager;
 import com.ixtafen.mcdonalds.android.ui.activity.account.LoginActivity;
+import com.ixtafen.mcdonalds.android.ui.activity.account.ProfileAccountActivity;
 import com.ixtafen.mcdonalds.android.ui.activity.account.ProfileTagsActivity;
 import com.ixtafen.mcdonalds.android.ui.activity.home.MDHomeActivity;
 import com.ixtafen.mcdonalds.android.ui.fragment.loyaltycard.LoyaltyCardFragment;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The loyalty card as a user meets it: its start behind login and a complete, verified account,
@@ -59,6 +62,29 @@ public class LoyaltyCardTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(card).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void b_anUnverifiedUserWhoBacksOutOfTheAccountCheckIsLetGo() {
+        MDHomeActivity home = Device.launchToHome(screen -> { });
+        Profile profile = new Profile();
+        profile.name = "Sem";
+        profile.email = "sem@example.org";
+        profile.birthday = new Date(0);
+        CompletableFuture<Boolean> created = new CompletableFuture<>();
+        MDApplication.getApplicationComponent(home).provideAccountManager().createAccount(profile, "secret-2", (success, e) -> created.complete(success));
+        Device.waitFor("the account", created::isDone);
+        ActivityController<LoyaltyCardActivity> card = Robolectric.buildActivity(LoyaltyCardActivity.class,
+                new Intent(home, LoyaltyCardActivity.class)).setup();
+        settle(500);
+        card.get().findViewById(R.id.start_spaarkaart_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(card.get()).getNextStartedActivityForResult().intent;
+        assertEquals(ProfileAccountActivity.class.getName(), next.getComponent().getClassName());
+        // the user backs out of the account screen and stays on the card's start
+        card.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(card.get()).getNextStartedActivityForResult());
     }
 
     @Test
