@@ -32,8 +32,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Feedback from the home ribbon (the platform's seed gives the device's account allowFeedback),
@@ -77,6 +79,16 @@ public class FeedbackAndInfoPagesTest {
         Device.waitFor("the server error", () -> dialog(feedback) != null);
         assertEquals(View.GONE, feedback.findViewById(R.id.feedback_form_thank_you).getVisibility());
         assertEquals(before, recordedFeedback().size());
+    }
+
+    @Test
+    public void aRotatedFeedbackScreenShowsItsIntroductionOnce() {
+        Device.launchToHome(screen -> { });
+        ActivityController<MDFeedbackActivity> feedback = Robolectric.buildActivity(MDFeedbackActivity.class).setup();
+        RuntimeEnvironment.setQualifiers("+land");
+        feedback.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, feedback.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test
