@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import co.braviria.sdk.TestSupport.Result;
@@ -142,6 +143,21 @@ public class LoyaltyCardTest {
             settle(3000);
         }
         assertEquals(required, ring.getProgress());
+    }
+
+    @Test
+    public void e0_theRewardsStayWhenTheUserComesBackToTheCard() {
+        MDHomeActivity home = Device.launchToHome(screen -> { });
+        ActivityController<LoyaltyCardActivity> card = Robolectric.buildActivity(LoyaltyCardActivity.class,
+                new Intent(home, LoyaltyCardActivity.class)).setup();
+        settle(1000);
+        ViewPager rewards = (ViewPager) card.get().findViewById(R.id.coupon_pager);
+        int shown = rewards.getAdapter().getCount();
+        assertTrue(shown > 0);
+        // the user leaves the app and comes back to the card
+        card.pause().stop().restart().start().resume();
+        settle(1000);
+        assertEquals(shown, rewards.getAdapter().getCount());
     }
 
     @Test
