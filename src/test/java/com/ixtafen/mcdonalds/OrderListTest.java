@@ -26,6 +26,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.ixtafen.mcdonalds.android.ui.activity.MDProductsActivity;
 import com.ixtafen.mcdonalds.android.ui.activity.MDRestaurantsActivity;
+import com.ixtafen.mcdonalds.android.ui.fragment.products.dialog.ProductConfigurationDialog;
 import com.ixtafen.mcdonalds.android.ui.view.product.ProductListItemView;
 
 import org.junit.Before;
@@ -115,6 +116,15 @@ public class OrderListTest {
         View notice = linked.findViewById(R.id.not_available_wrapper);
         View container = linked.findViewById(R.id.fragment_container);
         assertTrue("the notice is above the order list", top(notice) + notice.getHeight() <= top(container) + container.getHeight());
+    }
+
+    @Test
+    public void theScreenTurnsWhileAProductIsBeingConfigured() {
+        drop(productView(categories, "Bijgerechten", "Friet"));
+        assertTrue(products.getSupportFragmentManager().findFragmentByTag("dialog") instanceof ProductConfigurationDialog);
+        products.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the screen was built anew", products.isDestroyed());
     }
 
     private void orderTwice(String category, String product) {

@@ -197,6 +197,18 @@ public class CouponsTest {
         assertFalse(((TextView) none.getView().findViewById(R.id.coupon_empty_message)).getText().toString().isEmpty());
     }
 
+    @Test
+    public void f_aTouchOnTheClosedSheetKeepsItsCoupons() {
+        MDHomeActivity home = Device.launchToHome(screen -> { });
+        ViewPager pager = (ViewPager) home.findViewById(R.id.coupon_pager);
+        // a tap before the intro must not end it: the intro hands the pager its pages
+        long now = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        home.expandBottomSheet();
+        Device.waitFor("the coupons", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+    }
+
     static MDHomeActivity openSheet() {
         MDHomeActivity home = Device.launchToHome(screen -> { });
         home.expandBottomSheet();
