@@ -199,10 +199,15 @@ public class ProductNutritionView extends LinearLayout {
 
         // Reads orderProduct only once it is known to be non-null.
         final Categories categories = productManager.getCategoryProduct(mOrderProduct.getProduct().category_id);
-        mAdditionalInfo.setText(categories.getAdditional_info());
+        if (categories != null) {
+            mAdditionalInfo.setText(categories.getAdditional_info());
+        }
         mMoreInfoButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (categories == null) {
+                    return;
+                }
 
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 // The link is only parsed on click; a missing link or no handler for it fails at
