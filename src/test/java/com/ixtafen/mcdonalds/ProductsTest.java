@@ -20,8 +20,14 @@ import android.widget.TextView;
 import com.ixtafen.mcdonalds.android.ui.activity.MDProductsActivity;
 import com.ixtafen.mcdonalds.android.ui.activity.home.MDHomeActivity;
 import com.ixtafen.mcdonalds.android.ui.activity.product.MDNutritionActivity;
+import com.ixtafen.mcdonalds.android.ui.view.product.NutritionChart;
+import com.ixtafen.mcdonalds.android.ui.view.product.NutritionTable;
 import com.ixtafen.mcdonalds.android.ui.view.product.ProductListItemView;
+import com.ixtafen.mcdonalds.database.beans.product.Nutrition;
 import com.ixtafen.mcdonalds.database.model.DataContract;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +96,28 @@ public class ProductsTest {
             assertTrue(texts(bar) + "one label", bar.findViewById(R.id.nutrition_label).isShown() != bar.findViewById(R.id.nutrition_label_bottom).isShown());
         }
         assertTrue("allergens", texts(nutrition.findViewById(R.id.allergens_list)).contains("Gluten"));
+    }
+
+    @Test
+    public void aProductWithOnlyItsKcalShowsItsChartAndTable() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<Nutrition> nutritions = Arrays.asList(nutrition(1, "Energie kcal", "301", "kcal", "2000"), nutrition(3, "Vet", "12", "g", "70"));
+        NutritionChart chart = new NutritionChart(context);
+        chart.init(nutritions);
+        assertTrue("chart: " + texts(chart), texts(chart).contains("12 g"));
+        NutritionTable table = new NutritionTable(context);
+        table.init(nutritions);
+        assertTrue("table: " + texts(table), texts(table).contains("301") && texts(table).contains("12"));
+    }
+
+    private static Nutrition nutrition(int id, String name, String portion, String unit, String adh) {
+        Nutrition nutrition = new Nutrition();
+        nutrition.id = id;
+        nutrition.name = name;
+        nutrition.portion = portion;
+        nutrition.unit = unit;
+        nutrition.adh = adh;
+        return nutrition;
     }
 
     /** The product's view in the category's row of products, the category opened as a user does. */
