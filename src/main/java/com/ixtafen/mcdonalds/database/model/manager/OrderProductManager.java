@@ -180,6 +180,9 @@ public class OrderProductManager  {
 
             orderProduct.setCount(1);
             Uri uri = orderProductFacade.insert(contextFragment, orderProduct);
+            if(uri == null){
+                return;
+            }
 
             // The new row id is taken from the second path segment of the returned URI, e.g.
             // ".../order_product/42" gives 42; the child rows are keyed to that id.
