@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -32,6 +33,7 @@ import com.ixtafen.mcdonalds.android.ui.fragment.loyaltycard.LoyaltyCardFragment
 import com.ixtafen.mcdonalds.android.ui.fragment.loyaltycard.LoyaltyCardStartFragment;
 import com.ixtafen.mcdonalds.android.ui.view.component.RoundProgressView;
 import com.ixtafen.mcdonalds.database.beans.account.Profile;
+import com.ixtafen.mcdonalds.database.model.DataContract;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -124,6 +126,16 @@ public class LoyaltyCardTest {
         LoyaltyCardActivity card = openCard();
         card.findViewById(R.id.start_spaarkaart_button).performClick();
         Device.waitFor("the started card", () -> content(card) instanceof LoyaltyCardFragment);
+    }
+
+    @Test
+    public void ca_theStoredCardKeepsItsDailyPointsLimit() {
+        Cursor card = RuntimeEnvironment.getApplication().getContentResolver().query(
+                DataContract.getContentUri(DataContract.LoyaltyCard.TABLE_NAME), null, "_id = ?", new String[]{"301"}, null);
+        assertTrue(card.moveToFirst());
+        // the coffee card allows 8 points a day (and 3 instances)
+        assertEquals(8, card.getInt(card.getColumnIndex(DataContract.LoyaltyCard.Columns.MAX_POINTS_PER_DAY)));
+        card.close();
     }
 
     @Test
