@@ -6,6 +6,7 @@ import android.util.Log;
 
 import co.braviria.sdk.VMob;
 import co.braviria.sdk.VMobException;
+import co.braviria.sdk.common.VMobJobConstants;
 import co.braviria.sdk.common.VMobJobService;
 
 /**
@@ -13,9 +14,8 @@ import co.braviria.sdk.common.VMobJobService;
  */
 public class ActivityService extends VMobJobService {
     public static void enqueueWork(Context context) {
-        // 10001 is this job's id. It has to stay different from the ids of the other
-        // VMobJobService jobs.
-        enqueueWork(context, ActivityService.class, 10001, new Intent());
+        // This job's id has to stay different from the ids of the other VMobJobService jobs.
+        enqueueWork(context, ActivityService.class, VMobJobConstants.JOB_ID_ACTIVITY_SERVICE, new Intent());
     }
 
     @Override

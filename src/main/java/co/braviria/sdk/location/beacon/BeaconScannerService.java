@@ -3,6 +3,7 @@ package co.braviria.sdk.location.beacon;
 import android.content.Context;
 import android.content.Intent;
 
+import co.braviria.sdk.common.VMobJobConstants;
 import co.braviria.sdk.common.VMobJobService;
 import co.braviria.sdk.location.beacon.model.VMobBeacon;
 
@@ -28,8 +29,8 @@ public class BeaconScannerService extends VMobJobService implements BeaconConsum
     public static void enqueueWork(Context context, String action) {
         Intent intent = new Intent();
         intent.setAction(action);
-        // 1003 is this service's job ID; it must stay unique and stable among the app's jobs.
-        enqueueWork(context, BeaconScannerService.class, 1003, intent);
+        // This service's job ID must stay unique and stable among the app's jobs.
+        enqueueWork(context, BeaconScannerService.class, VMobJobConstants.JOB_ID_BEACON_SERVICE, intent);
     }
 
     @Override

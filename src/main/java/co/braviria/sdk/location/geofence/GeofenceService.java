@@ -9,6 +9,7 @@ import android.util.Log;
 
 import co.braviria.sdk.VMob;
 import co.braviria.sdk.VMobException;
+import co.braviria.sdk.common.VMobJobConstants;
 import co.braviria.sdk.common.VMobJobReceiver;
 import co.braviria.sdk.common.VMobJobService;
 import co.braviria.sdk.configuration.ConfigurationUtils;
@@ -66,7 +67,7 @@ public class GeofenceService extends VMobJobService {
 		Intent intent = new Intent();
 		intent.setAction(action);
 
-		enqueueWork(context, GeofenceService.class, 1002, intent);
+		enqueueWork(context, GeofenceService.class, VMobJobConstants.JOB_ID_GEOFENCE_SERVICE, intent);
 	}
 
 	/**
