@@ -29,6 +29,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.ixtafen.mcdonalds.R;
+import com.ixtafen.mcdonalds.android.AppDefinitions;
 import com.ixtafen.mcdonalds.android.helpers.MDMapResult;
 import com.ixtafen.mcdonalds.android.helpers.MDRestaurantSearchResult;
 import com.ixtafen.mcdonalds.android.ui.activity.restaurant.MDRestaurantState;
@@ -91,7 +92,7 @@ public class MDRestaurantMapFragment extends SupportMapFragment implements Googl
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             // Must match the request code passed to requestPermissions in onMapReady.
-            case 323:
+            case AppDefinitions.PERMISSION_REQUEST_CODE:
                 // Only the first permission is checked, since onMapReady requests exactly one.
                 if (permissions.length > 0 && permissions[0].equals(Manifest.permission.ACCESS_FINE_LOCATION) && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     mGoogleMap.setMyLocationEnabled(true);
@@ -132,7 +133,7 @@ public class MDRestaurantMapFragment extends SupportMapFragment implements Googl
             mGoogleMap.setMyLocationEnabled(true);
         } else {
             //Fallback if permission isn't granted yet, will be activated by onRequestPermissionResult
-            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 323);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, AppDefinitions.PERMISSION_REQUEST_CODE);
         }
         mGoogleMap.getUiSettings().setMyLocationButtonEnabled(false);
         mGoogleMap.getUiSettings().setZoomControlsEnabled(false);
