@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.ixtafen.mcdonalds.BuildConfig;
 import com.ixtafen.mcdonalds.dagger.preferences.base.IntegerPrefField;
 import com.ixtafen.mcdonalds.dagger.preferences.base.StringPrefField;
 
@@ -71,9 +72,9 @@ public class AppVersionUtility {
     }
 
     public boolean isCodeJustUpdated(Context context) {
-        // The current code number is the constant 108890, not read from the package, and
+        // The current code number is BuildConfig.VERSION_CODE, not read from the package, and
         // setRecentCodeVersion writes the same value.
-        int recentCodeVersion = 108890;
+        int recentCodeVersion = BuildConfig.VERSION_CODE;
 
         int previousVersion = updatedCodeVersion.get(DEFAULT_CODE_VERSION);
 
@@ -83,6 +84,6 @@ public class AppVersionUtility {
     }
 
     public void setRecentCodeVersion(Context context) {
-        updatedCodeVersion.set(108890);
+        updatedCodeVersion.set(BuildConfig.VERSION_CODE);
     }
 }
