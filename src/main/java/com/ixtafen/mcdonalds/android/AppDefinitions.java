@@ -196,8 +196,8 @@ public class AppDefinitions {
     public static final String FACEBOOK_MESSENGER_HOST_LONG         = "messenger.com";
 
     /**
-     * Width divided by height of product images; a 300 px wide image gets a height of about 402 px
-     * (300 / 0.746).
+     * Height divided by width of product images; the views ask for a height of width * this ratio,
+     * so a 300 px wide image gets a height of 223 px.
      */
     public static final float PRODUCT_IMAGE_ASPECT_RATIO            = 0.746f;
 

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtafen.mcdonalds.R;
+import com.ixtafen.mcdonalds.android.AppDefinitions;
 import com.ixtafen.mcdonalds.android.managers.DialogManager;
 import com.ixtafen.mcdonalds.android.models.coupon.popups.CouponPopUpDragging;
 import com.ixtafen.mcdonalds.android.models.coupon.popups.CouponPopUpProduct;
@@ -258,7 +259,7 @@ public class ProductDetailFragment extends ProductBaseFragment implements Loader
             // Image size in pixels: 220 dp wide with height at 0.746 of the width; at density 2.0
             // that is 440 by 328.
             int widthImage = (int) (220 * getResources().getDisplayMetrics().density);
-            int heightImage = (int) (0.746f * widthImage);
+            int heightImage = (int) (AppDefinitions.PRODUCT_IMAGE_ASPECT_RATIO * widthImage);
             Bitmap imageBitmap = null;
             // search image in cache
             Collection<String> memCacheKey = ImageLoader.getInstance().getMemoryCache().keys();

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.ixtafen.mcdonalds.android.AppDefinitions;
 import com.ixtafen.mcdonalds.R;
 import com.ixtafen.mcdonalds.android.utility.MediaUtility;
 import com.ixtafen.mcdonalds.android.utility.image.ImageResizeListener;
@@ -42,7 +43,7 @@ public class MDProductListDraggingItemView extends RelativeLayout {
             int size = (int) getResources().getDimension(R.dimen.view_product_list_item_size);
 		    // Requests the image at the item size with a height of 0.746 × width; example: 200 px
 		    // gives 149 px.
-		    String image = MediaUtility.formattedMediaUrl(product.image, size, (int)(size *0.746f));
+		    String image = MediaUtility.formattedMediaUrl(product.image, size, (int)(size *AppDefinitions.PRODUCT_IMAGE_ASPECT_RATIO));
             imageView.setScaleType(ImageView.ScaleType.CENTER);
             // A loading animation plays until the image loader replaces the drawable.
             imageView.setImageResource(R.drawable.view_loading_animation);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtafen.mcdonalds.R;
+import com.ixtafen.mcdonalds.android.AppDefinitions;
 import com.ixtafen.mcdonalds.android.utility.MediaUtility;
 import com.ixtafen.mcdonalds.android.utility.image.ImageResizeListener;
 import com.ixtafen.mcdonalds.database.beans.product.ProductBase;
@@ -86,7 +87,7 @@ public class ProductConfigItemView extends LinearLayout {
             // Density is truncated before scaling. For example, at 1.5 density the width is 90 and
             // the height 67.
             int width = (int) getResources().getDisplayMetrics().density * 90;
-            int height = (int) (width * 0.746f);
+            int height = (int) (width * AppDefinitions.PRODUCT_IMAGE_ASPECT_RATIO);
             imageView.setImageResource(R.drawable.view_loading_animation);
             imageView.setScaleType(ImageView.ScaleType.CENTER);
             ((AnimationDrawable) imageView.getDrawable()).start();

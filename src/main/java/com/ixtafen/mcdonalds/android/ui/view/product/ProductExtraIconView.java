@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtafen.mcdonalds.R;
+import com.ixtafen.mcdonalds.android.AppDefinitions;
 import com.ixtafen.mcdonalds.android.utility.MediaUtility;
 import com.ixtafen.mcdonalds.android.utility.image.ImageResizeListener;
 import com.ixtafen.mcdonalds.database.beans.product.Extra;
@@ -77,7 +78,7 @@ public class ProductExtraIconView extends LinearLayout {
 
         // 90dp in pixels, e.g. 180 at density 2.0; height keeps the 0.746 ratio, so 134.
         int width = (int) (90 * getResources().getDisplayMetrics().density);
-        int height = (int) (0.746f * width);
+        int height = (int) (AppDefinitions.PRODUCT_IMAGE_ASPECT_RATIO * width);
 
         itemImage.setScaleType(ImageView.ScaleType.CENTER);
         itemImage.setImageResource(R.drawable.view_loading_animation);

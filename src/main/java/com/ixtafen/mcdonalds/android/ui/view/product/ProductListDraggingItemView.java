@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.ixtafen.mcdonalds.android.AppDefinitions;
 import com.ixtafen.mcdonalds.R;
 import com.ixtafen.mcdonalds.android.utility.MediaUtility;
 import com.ixtafen.mcdonalds.android.utility.image.ImageResizeListener;
@@ -98,7 +99,7 @@ public class ProductListDraggingItemView extends FrameLayout {
 
 			int width = (int) getResources().getDimension(R.dimen.view_product_list_item_size);
 			// Same 0.746 aspect as the other product views, e.g. a width of 200 gives 149.
-			int height = (int) (0.746f * width);
+			int height = (int) (AppDefinitions.PRODUCT_IMAGE_ASPECT_RATIO * width);
 
 			imageView.setImageResource(R.drawable.view_loading_animation);
 			( (AnimationDrawable) imageView.getDrawable() ).start();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.ixtafen.mcdonalds.android.AppDefinitions;
 import com.ixtafen.mcdonalds.R;
 import com.ixtafen.mcdonalds.android.utility.MediaUtility;
 import com.ixtafen.mcdonalds.database.beans.product.ProductBase;
@@ -109,7 +110,7 @@ public class ProductListItemView extends FrameLayout {
 
 
 			int width = (int) getResources().getDimension(R.dimen.view_product_list_item_size);
-			int height = (int) ( 0.746f * width );
+			int height = (int) ( AppDefinitions.PRODUCT_IMAGE_ASPECT_RATIO * width );
 
 			// The spinner sits in its own view, so the real image can load underneath it without
 			// replacing it.

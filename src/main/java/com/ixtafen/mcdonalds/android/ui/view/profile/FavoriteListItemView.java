@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.ixtafen.mcdonalds.android.AppDefinitions;
 import com.ixtafen.mcdonalds.R;
 import com.ixtafen.mcdonalds.android.MDApplication;
 import com.ixtafen.mcdonalds.android.managers.coupon.MDCouponManager;
@@ -89,7 +90,7 @@ public class FavoriteListItemView extends RelativeLayout implements View.OnClick
                 name.setVisibility(VISIBLE);
                 // Products use a fixed aspect ratio, e.g. a width of 200 px gives a height of 149
                 // px.
-                int height = (int) (width * 0.746F);
+                int height = (int) (width * AppDefinitions.PRODUCT_IMAGE_ASPECT_RATIO);
                 url = MediaUtility.formattedMediaUrl(product.image, width, height);
             } else if (favItem instanceof MDCoupon) {
                 MDCoupon coupon = (MDCoupon) favItem;
