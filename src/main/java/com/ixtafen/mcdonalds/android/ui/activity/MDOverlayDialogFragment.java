@@ -27,9 +27,6 @@ import com.ixtafen.mcdonalds.android.models.coupon.popups.CouponPopUpInfo;
 public class MDOverlayDialogFragment extends DialogFragment {
     public static final String ARG_OVERLAY_OBJECT = "MDOverlayActivity.OverlayObject";
     public static final String ARG_GO_TO_OPTIONS = "MDOverlayActivity.GoToOptions";
-    /**
-     * Public result code for this overlay, with the same value as 1337.
-     */
     public static final int OVERLAY_RESULT_CODE = 1337;
 
     private MDOverlayDialogListener listener;

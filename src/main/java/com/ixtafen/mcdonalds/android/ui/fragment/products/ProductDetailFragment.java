@@ -463,7 +463,7 @@ public class ProductDetailFragment extends ProductBaseFragment implements Loader
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1337 && data != null) {
+        if (requestCode == MDOverlayDialogFragment.OVERLAY_RESULT_CODE && data != null) {
             data.getBooleanExtra("MDOverlayActivity.GoToOptions", false);
         }
     }
