@@ -120,7 +120,7 @@ public final class Device {
                 ClassParameter.from(android.net.Uri[].class, null),
                 ClassParameter.from(String[].class, null),
                 ClassParameter.from(android.net.Network.class, null));
-        ShadowJobService shadow = (ShadowJobService) shadowOf(service);
+        ShadowJobService shadow = shadowOf(service);
         if (service.onStartJob(params)) {
             waitFor("job " + job.getId() + " to finish", shadow::getIsJobFinished);
         }

@@ -220,13 +220,13 @@ public class ProductCategoryListAdapter extends CursorAdapter implements Abstrac
 
         if(lastPosition != null) {
             // Only the row for the restored category is scrolled and recorded as the open list.
-            if(lastPosition.categoryId == (int)category.getId()) {
+            if(lastPosition.categoryId == category.getId()) {
                 holder.horizontalListView.scrollTo(lastPosition.currentPosition);
                 horizontalListViewOpen = holder.horizontalListView;
             }
         }
 
-        holder.categoryId = (int)category.getId();
+        holder.categoryId = category.getId();
 
         if (holder.arrow != null) {
             // Cancels any arrow animation still running on a recycled row, so the fixed rotation

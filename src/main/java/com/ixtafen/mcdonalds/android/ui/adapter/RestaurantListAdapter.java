@@ -87,7 +87,7 @@ public class RestaurantListAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup arg2) {
-        final Restaurant aobjRestaurant = (Restaurant) this.mRestaurants.get(position);
+        final Restaurant aobjRestaurant = this.mRestaurants.get(position);
         View resultView;
         // Recycled views are reused by updating their content, which assumes every convertView is
         // a RestaurantListItemView.

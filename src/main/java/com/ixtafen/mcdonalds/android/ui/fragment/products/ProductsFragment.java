@@ -268,7 +268,7 @@ public class ProductsFragment extends ProductBaseFragment implements LoaderManag
 	public void refreshData() {
 		// The loader belongs to the activity's LoaderManager, not the fragment's. A loader that
 		// already exists is restarted so that changes to the filter are re-queried.
-		Loader<Object> loader = (Loader<Object>)getActivity().getSupportLoaderManager().getLoader(CURSOR_LOADER);
+		Loader<Object> loader = getActivity().getSupportLoaderManager().getLoader(CURSOR_LOADER);
 
 		if(loader == null) {
 			getActivity().getSupportLoaderManager().initLoader(CURSOR_LOADER, null, ProductsFragment.this);

@@ -38,7 +38,7 @@ public class CircledText extends AppCompatTextView {
 	@Override protected void onDraw(Canvas canvas) {
 		// Subtracts the larger padding sum and 1 px, e.g. 100x80 with 10 px padding on each side
 		// gives 40-20-1 = 19.
-		int mCircleRadius = (int)(Math.min(getHeight(),getWidth())/2-Math.max(getPaddingLeft()+getPaddingRight(),getPaddingTop()+getPaddingBottom())-1);
+		int mCircleRadius = Math.min(getHeight(),getWidth())/2-Math.max(getPaddingLeft()+getPaddingRight(),getPaddingTop()+getPaddingBottom())-1;
 		canvas.drawCircle(this.getMeasuredWidth() / 2, this.getMeasuredHeight() / 2, mCircleRadius, paint);
 		// Drawn after the circle so the text sits on top.
 		super.onDraw(canvas);

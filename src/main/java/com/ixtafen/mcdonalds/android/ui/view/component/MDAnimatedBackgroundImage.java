@@ -123,7 +123,7 @@ public class MDAnimatedBackgroundImage extends FrameLayout {
         // Each frame moves one seventh further; e.g. width 700 gives shifts 0, 100, ... 600, so
         // the last frame is followed by the first and the scroll wraps. Integer division drops any
         // remainder, which can cause a small jump at the wrap.
-        int shiftLength = (int) bitmap.getWidth() / (ANIMATiON_FRAME_COUNT);
+        int shiftLength = bitmap.getWidth() / (ANIMATiON_FRAME_COUNT);
 
         for (int i = 0; i < ANIMATiON_FRAME_COUNT; i++) {
 

@@ -349,7 +349,7 @@ public class MDGiftCouponSelectionView extends RelativeLayout implements Restaur
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position counts within the adapter's current, possibly filtered, items, so
                 // the item is taken from the adapter and not from mFriendsList.
-                MDFacebookUserModel item = (MDFacebookUserModel) mAdapter.getItem(position);
+                MDFacebookUserModel item = mAdapter.getItem(position);
                 item.setChecked(!item.isChecked());
 
                 // The checked flag on the model decides membership, so mSelectedItems stays in

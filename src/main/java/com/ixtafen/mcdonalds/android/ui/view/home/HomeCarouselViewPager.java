@@ -282,7 +282,7 @@ public class HomeCarouselViewPager
 			if (this.getAdapter() instanceof MDHomeCarouselAssetAdapter) {
 			    MDHomeCarouselAssetAdapter homeCarouselAssetAdapter = ((MDHomeCarouselAssetAdapter) this.getAdapter());
 			    if (pageNumber < homeCarouselAssetAdapter.getNewsItems().size()) {
-			        NewsItem news = (NewsItem) homeCarouselAssetAdapter.getNewsItems().get(pageNumber);
+			        NewsItem news = homeCarouselAssetAdapter.getNewsItems().get(pageNumber);
 		            
 		            if (news != null)
 		            {

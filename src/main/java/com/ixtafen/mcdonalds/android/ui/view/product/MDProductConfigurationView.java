@@ -498,7 +498,7 @@ public class MDProductConfigurationView extends LinearLayout implements View.OnC
      */
     private void calculatePadding(final int index) {
         final float splitWidth = (float)mGroupItemWidth / (float)mNumberOfVisibleItems;
-        final int pos = Math.round((float)(index + 0.5f) * splitWidth) - mArrowWidth / 2;
+        final int pos = Math.round((index + 0.5f) * splitWidth) - mArrowWidth / 2;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.BELOW, R.id.product_detail_select_sidedish);
         params.setMargins(pos, -3, 0, 0);

@@ -81,7 +81,7 @@ public class ProductListItemView extends FrameLayout {
 
 		this.textView = (TextView) this.findViewById(R.id.view_product_list_item_name);
 		this.imageView = (ImageView) this.findViewById(R.id.view_product_list_item_image);
-		this.couponIconView = (View) this.findViewById(R.id.coupon_icon);
+		this.couponIconView = this.findViewById(R.id.coupon_icon);
 
 		this.imageViewWait = (ImageView) this.findViewById(R.id.view_product_list_item_image_wait);
 

@@ -46,8 +46,7 @@ public abstract class AccountAbstractDialog extends DialogFragment implements Vi
         dismiss();
 
         if (delegate != null && delegate instanceof MDSimpleDialogScreenButtonExtraListener) {
-            MDSimpleDialogScreenButtonExtraListener btnDelegate = (MDSimpleDialogScreenButtonExtraListener) delegate;
-            btnDelegate.pressedButtonDialog(this, which);
+            delegate.pressedButtonDialog(this, which);
         }
     }
 
