@@ -53,7 +53,6 @@ public class NotificationUtils {
      */
     private static int generateUniqueID() {
         Date date = new Date();
-        int notificationID = (int) (date.getTime() % Integer.MAX_VALUE);
-        return notificationID;
+        return (int) (date.getTime() % Integer.MAX_VALUE);
     }
 }

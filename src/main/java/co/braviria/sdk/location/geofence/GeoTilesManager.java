@@ -150,8 +150,7 @@ public class GeoTilesManager {
         // widened by 1 / cos so tiles cover roughly equal ground distance.
         double yRad = g * y;
         double cos = Math.cos(Math.toRadians(yRad));
-        double xLength = g / cos;
-        return xLength;
+        return g / cos;
     }
 
     /**

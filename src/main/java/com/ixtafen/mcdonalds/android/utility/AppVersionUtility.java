@@ -51,9 +51,7 @@ public class AppVersionUtility {
 
         SemVer recentVersion = new SemVer(getRecentAppVersion);
 
-        boolean updated = recentVersion.newerThan(previousVersion);
-
-        return updated;
+        return recentVersion.newerThan(previousVersion);
     }
 
     public void setRecentAppVersion(Context context) {
@@ -78,9 +76,7 @@ public class AppVersionUtility {
 
         int previousVersion = updatedCodeVersion.get(DEFAULT_CODE_VERSION);
 
-        boolean updated = recentCodeVersion > previousVersion;
-
-        return updated;
+        return recentCodeVersion > previousVersion;
     }
 
     public void setRecentCodeVersion(Context context) {

@@ -20,8 +20,7 @@ public class MDAlertDialogFactory {
                 .setTitle(R.string.alert_dialog_internet)
                 .setNeutralButton(R.string.coupon_details_ok, null);
 
-        AlertDialog dialog = dialogBuilder.create();
-        return dialog;
+        return dialogBuilder.create();
     }
 
 }

@@ -21,8 +21,7 @@ public class DataContract {
 	 * changes every URI and MIME type at once.
 	 */
 	public static String getAuthority() {
-		String pack =  "com.x2theworld.mcdonalds.model.content";
-		return pack;
+		return "com.x2theworld.mcdonalds.model.content";
 	}
 	
 	public static Uri getContentUri(String path) {

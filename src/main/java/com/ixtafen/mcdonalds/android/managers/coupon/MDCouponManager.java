@@ -144,13 +144,11 @@ public class MDCouponManager implements MDReferencedModelContainer<MDCoupon>,
     }
 
     public List<MDCoupon> getUnseenGiftedCoupons() {
-        List<MDCoupon> result = filterGiftedUnseenCoupons(getCoupons());
-        return result;
+        return filterGiftedUnseenCoupons(getCoupons());
     }
 
     public List<MDCoupon> getUnseenBirthdayCoupons() {
-        List<MDCoupon> result = filterBirthdayUnseenCoupons(getCoupons());
-        return result;
+        return filterBirthdayUnseenCoupons(getCoupons());
     }
 
     public MDCoupon findCouponByOfferId(int offerId) {

@@ -24,8 +24,7 @@ public abstract class TextEventsProvider extends EventsProvider<String> {
     @Override
     public String getElement(EventCondition eventCondition, LoyaltyCard loyaltyCard) {
         EventValue eventValue = getEventsManager(loyaltyCard).getEventValue(eventCondition);
-        String text = eventValue.getValue();
-        return text;
+        return eventValue.getValue();
     }
 
 }

@@ -84,8 +84,7 @@ public class MDCouponConsumerTag implements MDConsumerTag {
     }
 
     public static boolean isProductTag(String tagName) {
-        boolean result = tagName.startsWith(PRODUCT_FAVORITE_TAG_PREFIX);
-        return result;
+        return tagName.startsWith(PRODUCT_FAVORITE_TAG_PREFIX);
     }
 
     @Override

@@ -61,8 +61,7 @@ public class MDProductConsumerTag implements MDConsumerTag {
      * Throws NullPointerException for a null name.
      */
     public static boolean isProductTag(String tagName) {
-        boolean result = tagName.startsWith(PRODUCT_FAVORITE_TAG_PREFIX);
-        return result;
+        return tagName.startsWith(PRODUCT_FAVORITE_TAG_PREFIX);
     }
 
     @Override

@@ -166,8 +166,7 @@ public abstract class TaskBase {
     public long getLastTimeSuccesExecuted() {
         SharedPreferences prefs = context.getSharedPreferences(LAST_TIME_FILE, Context.MODE_PRIVATE);
         // Returns -1 when this task name has never finished successfully.
-        long lastTime = prefs.getLong(getTaskName(), -1);
-        return lastTime;
+        return prefs.getLong(getTaskName(), -1);
     }
 
     @Override

@@ -108,8 +108,7 @@ public class MDHomeFragment extends Fragment implements LoaderManager.LoaderCall
 
     public static MDHomeFragment newInstance()
     {
-        MDHomeFragment homeFragment = new MDHomeFragment();
-        return homeFragment;
+        return new MDHomeFragment();
     }
 
     @Override

@@ -56,8 +56,7 @@ public class LoyaltyCardStartFragment extends Fragment implements View.OnClickLi
     boolean showInstruction = false;
 
     public static LoyaltyCardStartFragment getInstance() {
-        LoyaltyCardStartFragment loyaltyCardStartFragment = new LoyaltyCardStartFragment();
-        return loyaltyCardStartFragment;
+        return new LoyaltyCardStartFragment();
     }
 
     @Override

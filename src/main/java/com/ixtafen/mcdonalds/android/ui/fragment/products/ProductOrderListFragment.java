@@ -429,8 +429,7 @@ public class ProductOrderListFragment extends ProductBaseFragment implements Loa
         queryURL.append(",");
         queryURL.append(destination.longitude);
 
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(queryURL.toString()));
-        return intent;
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(queryURL.toString()));
     }
 
     /**

@@ -281,8 +281,7 @@ public class ProductsFragment extends ProductBaseFragment implements LoaderManag
 	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		// Categories are listed in ascending row ID order.
 		String order = (BaseColumns._ID + " ASC ");
-		CursorLoader cursorLoader = new CursorLoader(getActivity(), DataContract.getContentUri("categories"), null, null, null, order);
-		return cursorLoader;
+		return new CursorLoader(getActivity(), DataContract.getContentUri("categories"), null, null, null, order);
 	}
 
 	@Override

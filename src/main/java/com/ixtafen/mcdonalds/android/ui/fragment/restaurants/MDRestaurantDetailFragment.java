@@ -90,8 +90,7 @@ public class MDRestaurantDetailFragment extends Fragment implements ICarouselInt
     }
 
     public static MDRestaurantDetailFragment newInstance() {
-        MDRestaurantDetailFragment restaurantDetailFragment = new MDRestaurantDetailFragment();
-        return restaurantDetailFragment;
+        return new MDRestaurantDetailFragment();
     }
 
     @Override

@@ -55,7 +55,6 @@ public class LoyaltyCardFacade extends FacadeBase<LoyaltyCard> {
         List<LoyaltyCard> list = query(context, selection, args, null);
         // True when at least one row matches; duplicates with the same id still count as one
         // positive answer.
-        boolean exist = list.size() > 0;
-        return exist;
+        return list.size() > 0;
     }
 }

@@ -56,7 +56,6 @@ public class LoyaltyCardInstanceFacade extends FacadeBase<LoyaltyCardInstance> {
         };
         List<LoyaltyCardInstance> list = query(context, selection, args, null);
         // Any number of matches above zero gives true; an empty result gives false.
-        boolean exist = list.size() > 0;
-        return exist;
+        return list.size() > 0;
     }
 }

@@ -54,7 +54,6 @@ public class LoyaltyCardOfferFacade extends FacadeBase<LoyaltyCardOffer> {
         };
         List<LoyaltyCardOffer> list = query(context, selection, args, null);
         // True for one or more matching rows, false for none.
-        boolean exist = list.size() > 0;
-        return exist;
+        return list.size() > 0;
     }
 }

@@ -57,7 +57,6 @@ public class LoyaltyCardPointTrackFacade extends FacadeBase<LoyaltyCardPointTrac
         };
         List<LoyaltyCardPointTrack> list = query(context, selection, args, null);
         // Any match gives true, none gives false.
-        boolean exist = list.size() > 0;
-        return exist;
+        return list.size() > 0;
     }
 }

@@ -69,7 +69,6 @@ public class ProductOptionFacade extends FacadeBase<ProductOptionsWrapper>{
         String clause = "parent_id = ? and group_id = ? ";
         String[] arg = new String[]{String.valueOf(idProduct), String.valueOf(idOption)};
 
-        List<ProductOptionsWrapper> productOptionsWrappers = query(context, clause, arg,null);
-        return productOptionsWrappers;
+        return query(context, clause, arg,null);
     }
 }
