@@ -37,10 +37,10 @@ public class AppVersionUtility {
     public boolean isAppJustUpdated(Context context) {
         // If the package info cannot be read, "1.0.0" is used, which is never newer than the
         // stored default, so this reports no update.
-        String getRecentAppVersion = DEFAULT_APP_VERSION;
+        String recentAppVersion = DEFAULT_APP_VERSION;
         try {
             PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            getRecentAppVersion = pInfo.versionName;
+            recentAppVersion = pInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -49,7 +49,7 @@ public class AppVersionUtility {
         // 1.0.0 counts as updated.
         SemVer previousVersion = new SemVer(updatedAppVersion.get(DEFAULT_APP_VERSION));
 
-        SemVer recentVersion = new SemVer(getRecentAppVersion);
+        SemVer recentVersion = new SemVer(recentAppVersion);
 
         return recentVersion.newerThan(previousVersion);
     }

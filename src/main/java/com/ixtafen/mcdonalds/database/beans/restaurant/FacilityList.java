@@ -124,8 +124,8 @@ public class FacilityList {
 
     public Facility get(int index) { return mFacilities.get(index); }
 
-    public void add(Facility restaurant) {
-        mFacilities.add(restaurant);
+    public void add(Facility facility) {
+        mFacilities.add(facility);
     }
 
     public int size() {

@@ -35,9 +35,9 @@ public class NewsFacade extends FacadeBase<NewsItem> {
     }
 
     @Override
-    public boolean exist(Context context, NewsItem extra) {
+    public boolean exist(Context context, NewsItem newsItem) {
         String where = "_id = ?";
-        String[] selectionArgs = new String[]{String.valueOf(extra.getId())};
+        String[] selectionArgs = new String[]{String.valueOf(newsItem.getId())};
         List<NewsItem> newsItems = query(context, where, selectionArgs, null);
         return newsItems.size() > 0;
     }

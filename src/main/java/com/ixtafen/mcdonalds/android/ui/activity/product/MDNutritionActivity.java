@@ -224,9 +224,9 @@ public class MDNutritionActivity extends AppCompatActivity implements LoaderMana
     private Allergen getAllergen(Allergen checkAllergen, List<Allergen> allergensInProduct) {
         Iterator<Allergen> iterator = allergensInProduct.iterator();
         while (iterator.hasNext()) {
-            Allergen product = iterator.next();
-            if (checkAllergen.equals(product)) {
-                return product;
+            Allergen allergen = iterator.next();
+            if (checkAllergen.equals(allergen)) {
+                return allergen;
             }
         }
         return null;
