@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.ixtafen.mcdonalds.database.model.DataContract;
+
 /**
  * Owns the local SQLite schema. Fresh installs get every table at once from onCreate; existing
  * installs are brought forward step by step in onUpgrade. Any column or table added to a create
@@ -23,7 +25,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // The version passed here must match the highest step in onUpgrade. Raising it without
         // adding an upgrade step leaves upgraded databases without the new schema, while lowering
         // it makes SQLiteOpenHelper call onDowngrade, which throws by default.
-        super(context, "mcdonald.db", null, 11);
+        super(context, DataContract.DATABASE_NAME, null, DataContract.DATABASE_VERSION);
         this.context = context;
     }
 
