@@ -22,15 +22,7 @@ public class VMobInitTest {
 
     @Test
     public void initFailsWhenThePlatformServerIsDown() throws Exception {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty("sdk.endpoint.template", "http://127.0.0.1:" + closedPort + "/%s/%s/v3");
-
-        Application app = RuntimeEnvironment.getApplication();
-        // a device has an id; Robolectric's is empty
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        Application app = deviceWithPlatformDown();
 
         final AtomicReference<VMobException> failure = new AtomicReference<>();
         VMob.init(app, new VMob.ResultCallback<Void>() {
@@ -55,13 +47,7 @@ public class VMobInitTest {
 
     @Test
     public void initCanBeRetriedFromItsFailureCallback() throws Exception {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty("sdk.endpoint.template", "http://127.0.0.1:" + closedPort + "/%s/%s/v3");
-        final Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        final Application app = deviceWithPlatformDown();
 
         final AtomicInteger failures = new AtomicInteger();
         VMob.init(app, new VMob.ResultCallback<Void>() {
@@ -77,11 +63,19 @@ public class VMobInitTest {
             }
         });
 
-        long deadline = System.currentTimeMillis() + 20000;
-        while (failures.get() < 2 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+        TestSupport.waitFor("the retry's answer", () -> failures.get() == 2);
+    }
+
+    private static Application deviceWithPlatformDown() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
         }
-        assertEquals("the retry was not answered", 2, failures.get());
+        System.setProperty("sdk.endpoint.template", "http://127.0.0.1:" + closedPort + "/%s/%s/v3");
+
+        Application app = RuntimeEnvironment.getApplication();
+        // a device has an id; Robolectric's is empty
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        return app;
     }
 }

@@ -88,15 +88,16 @@ public class ProductNutritionView extends LinearLayout {
             // set data into view
             item.setTitle(nutrition.name);
             item.setSubTitle(nutrition.unit);
-            // The portion is kept as a string and parsed on each use, a decimal comma read as a
+            // The portion is kept as a string and parsed once here, a decimal comma read as a
             // point as in Nutrition.getPercentage; other non-numeric text throws NumberFormatException.
-            item.setPortion(Float.valueOf(nutrition.portion.replace(",", ".")));
+            float portion = Float.valueOf(nutrition.portion.replace(",", "."));
+            item.setPortion(portion);
 
             float percentage = 0.0f;
-            if (Float.valueOf(nutrition.portion.replace(",", ".")) > 0) {
+            if (portion > 0) {
                 // Percentage of the daily amount, e.g. a portion of 25 with an adh of 50 gives
                 // 50%. An adh of 0 gives Infinity.
-                percentage = (100.0f / Float.valueOf(nutrition.adh.replace(",", "."))) * Float.valueOf(nutrition.portion.replace(",", "."));
+                percentage = (100.0f / Float.valueOf(nutrition.adh.replace(",", "."))) * portion;
             }
             // Throws if the name matches none of the localized names below, so every nutrition
             // must be one of them.
