@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -24,7 +25,10 @@ import com.ixtafen.mcdonalds.android.ui.view.product.NutritionChart;
 import com.ixtafen.mcdonalds.android.ui.view.product.NutritionTable;
 import com.ixtafen.mcdonalds.android.ui.view.product.ProductListItemView;
 import com.ixtafen.mcdonalds.database.beans.product.Nutrition;
+import com.ixtafen.mcdonalds.database.beans.product.ProductOptionsWrapper;
 import com.ixtafen.mcdonalds.database.model.DataContract;
+import com.ixtafen.mcdonalds.database.model.cursor.product.ProductOptionsCursorHelper;
+import com.ixtafen.mcdonalds.database.model.database.DatabaseHelper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -108,6 +112,18 @@ public class ProductsTest {
         NutritionTable table = new NutritionTable(context);
         table.init(nutritions);
         assertTrue("table: " + texts(table), texts(table).contains("301") && texts(table).contains("12"));
+    }
+
+    @Test
+    public void anUpgradedInstallStoresTheNutritionsSortOrder() {
+        Context context = RuntimeEnvironment.getApplication();
+        // a database of version 11 that was upgraded from an older one: no sort column
+        SQLiteDatabase old = new DatabaseHelper(context, "upgraded.db", null, 11).getWritableDatabase();
+        old.execSQL("ALTER TABLE product_nutritions DROP COLUMN sort");
+        old.close();
+        SQLiteDatabase upgraded = new DatabaseHelper(context, "upgraded.db", null, DataContract.DATABASE_VERSION).getWritableDatabase();
+        assertTrue(upgraded.insert(DataContract.ProductOption.TABLE_NAME, null, new ProductOptionsCursorHelper().setValues(new ProductOptionsWrapper())) != -1);
+        upgraded.close();
     }
 
     private static Nutrition nutrition(int id, String name, String portion, String unit, String adh) {

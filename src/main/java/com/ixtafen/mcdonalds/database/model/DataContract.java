@@ -5,7 +5,7 @@ import android.provider.BaseColumns;
 
 public class DataContract {
 	
-	public static final int DATABASE_VERSION = 11;
+	public static final int DATABASE_VERSION = 12;
 	public static final String DATABASE_NAME = "mcdonald.db";
 	
 	/**

@@ -2,6 +2,7 @@ package com.ixtafen.mcdonalds.database.model.database;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -290,8 +291,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * The percentage column was added in the version 6 step; the sort column has no upgrade step
-     * and exists only on fresh installs.
+     * The percentage column was added in the version 6 step, the sort column in the version 12
+     * step.
      */
     private void createProductNutrition(SQLiteDatabase db) {
         final StringBuilder builderProductNutrition = new StringBuilder();
@@ -657,6 +658,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // EXISTS.
         if (oldVersion < 11) {
             createAdvertisement(db);
+        }
+
+        // The sort column came to onCreate without a step of its own, so only databases upgraded
+        // before version 12 lack it; a fresh install of version 11 has it already.
+        if (oldVersion < 12) {
+            Cursor nutritions = db.rawQuery("SELECT * FROM product_nutritions LIMIT 0", null);
+            boolean hasSort = nutritions.getColumnIndex("sort") != -1;
+            nutritions.close();
+            if (!hasSort) {
+                db.execSQL("ALTER TABLE product_nutritions ADD COLUMN sort INT");
+            }
         }
     }
 }
