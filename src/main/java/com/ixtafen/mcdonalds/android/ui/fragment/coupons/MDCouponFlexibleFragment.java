@@ -33,6 +33,7 @@ import com.ixtafen.mcdonalds.android.utility.MDActivityTracking;
 import com.ixtafen.mcdonalds.android.utility.MDTracking;
 import com.ixtafen.mcdonalds.android.utility.StringUtility;
 import com.ixtafen.mcdonalds.android.utility.events.MDCallback;
+import com.ixtafen.mcdonalds.android.utility.model.MDReferenceParcelable;
 import com.ixtafen.mcdonalds.dagger.preferences.base.StringSetPrefField;
 import com.ixtafen.mcdonalds.database.model.facade.ProfileFacade;
 import com.ixtafen.mcdonalds.database.model.manager.TagManager;
@@ -62,29 +63,38 @@ public class MDCouponFlexibleFragment extends Fragment implements MDCouponViewIn
     private MDCouponFlexibleFragmentView couponView;
     private MDCouponAccountView accountView;
 
+    private static final String ARG_COUPON_ID = "arg_coupon_id";
+
     public MDCouponFlexibleFragment() {
         super();
     }
 
     /**
-     * This constructor keeps the coupon only in a field, so a fragment recreated by the system
-     * through the empty constructor has a null coupon until setCoupon is called.
+     * The coupon's reference goes into the arguments too, so a fragment recreated by the system
+     * through the empty constructor looks its coupon up again.
      */
     @SuppressLint("ValidFragment")
     public MDCouponFlexibleFragment(MDCoupon coupon) {
         this.coupon = coupon;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable(ARG_COUPON_ID, coupon.getParcelableReference());
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((MDApplication)getActivity().getApplicationContext()).getApplicationComponent().inject(this);
+        if (coupon == null && getArguments() != null) {
+            coupon = couponManager.lookup(getArguments().<MDReferenceParcelable>getParcelable(ARG_COUPON_ID));
+        }
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Coupon may be null after recreation, in which case nothing is tracked.
+        // Coupon is null when a recreated fragment finds its coupon no longer listed; then nothing
+        // is tracked.
         if (coupon != null) {
             mdTracking.trackEventCouponViewed(coupon.getTitle(), coupon.getCouponId());
         }

@@ -34,6 +34,7 @@ import com.ixtafen.mcdonalds.android.ui.fragment.coupons.views.MDCouponViewState
 import com.ixtafen.mcdonalds.android.utility.MDActivityTracking;
 import com.ixtafen.mcdonalds.android.utility.MDTracking;
 import com.ixtafen.mcdonalds.android.utility.events.MDCallback;
+import com.ixtafen.mcdonalds.android.utility.model.MDReferenceParcelable;
 import com.ixtafen.mcdonalds.database.model.manager.TagManager;
 
 import javax.inject.Inject;
@@ -59,20 +60,28 @@ public class MDCouponFragment extends Fragment implements MDCouponViewInnerView.
 
     private MDCouponFragmentView couponView;
 
+	private static final String ARG_COUPON_ID = "arg_coupon_id";
+
 	public MDCouponFragment() {}
 
 	/**
-	 * The coupon passed here lives only in a field, not in the arguments bundle, so a fragment the
-	 * system recreates through the empty constructor starts with a null coupon.
+	 * The coupon's reference goes into the arguments too, so a fragment the system recreates
+	 * through the empty constructor looks its coupon up again.
 	 */
 	public MDCouponFragment(MDCoupon coupon) {
 		this.coupon = coupon;
+		Bundle arguments = new Bundle();
+		arguments.putParcelable(ARG_COUPON_ID, coupon.getParcelableReference());
+		setArguments(arguments);
 	}
 
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		((MDApplication) getActivity().getApplicationContext()).getApplicationComponent().inject(this);
+		if (coupon == null && getArguments() != null) {
+			setCoupon(couponManager.lookup(getArguments().<MDReferenceParcelable>getParcelable(ARG_COUPON_ID)));
+		}
         if(coupon != null) {
             mdTracking.trackEventCouponViewed(coupon.getTitle(), coupon.getCouponId());
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -30,16 +31,24 @@ import com.ixtafen.mcdonalds.android.ui.activity.home.MDHomeActivity;
 import com.ixtafen.mcdonalds.android.ui.fragment.coupons.views.MDCouponFragmentView;
 import com.ixtafen.mcdonalds.android.ui.fragment.coupons.views.MDCouponViewActivation;
 import com.ixtafen.mcdonalds.android.ui.fragment.coupons.views.MDCouponViewState;
+import com.ixtafen.mcdonalds.database.beans.account.Profile;
 import com.ixtafen.mcdonalds.database.beans.tag.Tag;
+import com.ixtafen.mcdonalds.database.model.DataContract;
+import com.ixtafen.mcdonalds.database.model.cursor.ProfileCursorHelper;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -207,6 +216,36 @@ public class CouponsTest {
         pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
         home.expandBottomSheet();
         Device.waitFor("the coupons", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void g_aBirthdayCouponOfTheLastWeekOfDecemberRunsIntoTheNextYear() {
+        Profile profile = Profile.getAnonymousProfile();
+        profile.birthday = new GregorianCalendar(1990, Calendar.DECEMBER, 28).getTime();
+        RuntimeEnvironment.getApplication().getContentResolver().insert(DataContract.getContentUri(DataContract.Profile.TABLE_NAME), new ProfileCursorHelper().setValues(profile));
+        MDHomeActivity home = openSheet();
+        MDCouponFragmentView view = ((MDCouponFragment) pageAt((ViewPager) home.findViewById(R.id.coupon_pager), 0)).getCouponView();
+        assertTrue(view.getCoupon().isBirthday());
+        view.getActiveView().getLayoutSwitcher().performClick();
+        settle(2000);
+        String validUntil = ((TextView) view.findViewById(R.id.coupon_valid)).getText().toString();
+        assertTrue(validUntil, validUntil.endsWith("jan. " + (Calendar.getInstance().get(Calendar.YEAR) + 1)));
+    }
+
+    @Test
+    public void h_aTurnedScreenShowsEachPagesCoupon() {
+        MDHomeActivity home = Device.launchToHome(screen -> { });
+        ActivityController<MDHomeActivity> turned = Robolectric.buildActivity(MDHomeActivity.class, new Intent(home, MDHomeActivity.class)).setup();
+        turned.get().expandBottomSheet();
+        settle(1000);
+        turned.recreate();
+        turned.get().expandBottomSheet();
+        settle(1000);
+        ViewPager pager = (ViewPager) turned.get().findViewById(R.id.coupon_pager);
+        Device.waitFor("the coupons", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 1);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            assertNotNull("page " + i, ((CouponContainer) pageAt(pager, i)).getCoupon());
+        }
     }
 
     static MDHomeActivity openSheet() {

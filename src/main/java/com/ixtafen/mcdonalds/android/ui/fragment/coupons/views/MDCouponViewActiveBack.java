@@ -166,10 +166,11 @@ public class MDCouponViewActiveBack extends MDCouponViewInnerView {
 
 					// A birthday coupon runs to seven days after the birthday, moved into the
 					// current year. For example, a birthday of 3 May 1990 gives 10 May of this
-					// year. The profile's birthday must be non-null.
+					// year, and one of 28 December gives 4 January of the next. The profile's
+					// birthday must be non-null.
 					endDateCalendar.setTimeInMillis( profile.birthday.getTime() );
-					endDateCalendar.add(Calendar.DAY_OF_MONTH, 7);
 					endDateCalendar.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));
+					endDateCalendar.add(Calendar.DAY_OF_MONTH, 7);
 				}
 			}
 
