@@ -3,6 +3,8 @@ package com.ixtafen.mcdonalds.database.model.cursor.loyalty;
 import android.content.ContentValues;
 import android.database.Cursor;
 
+import co.braviria.sdk.content.offer.model.PaymentType;
+
 import com.ixtafen.mcdonalds.database.beans.loyaltycard.LoyaltyCardOffer;
 import com.ixtafen.mcdonalds.database.model.cursor.BaseCursorHelper;
 
@@ -52,7 +54,7 @@ public class LoyaltyCardOfferCursorHelper extends BaseCursorHelper<LoyaltyCardOf
 		values.put("categoryName", object.getCategoryName());
 		values.put("isPremiumPlacement", object.isPremiumPlacement());
 
-		// Throws if the payment type is null; readCursor never reads this column back.
+		// Throws if the payment type is null, so every stored row has one for readCursor.
 		values.put("paymentType", object.getPaymentType().toString());
 		values.put("paymentAmount", object.getPaymentAmount());
 		values.put("paymentTaxRate", object.getPaymentTaxRate());
@@ -115,6 +117,7 @@ public class LoyaltyCardOfferCursorHelper extends BaseCursorHelper<LoyaltyCardOf
 		offer.setCategoryId(cursor.getInt(cursor.getColumnIndex("categoryId")));
 		offer.setCategoryName(cursor.getString(cursor.getColumnIndex("categoryName")));
 		offer.setPremiumPlacement(cursor.getInt(cursor.getColumnIndex("isPremiumPlacement")) == 1? true:false);
+		offer.setPaymentType(PaymentType.valueOf(cursor.getString(cursor.getColumnIndex("paymentType"))));
 		offer.setPaymentAmount(cursor.getDouble(cursor.getColumnIndex("paymentAmount")));
 		offer.setPaymentTaxRate(cursor.getDouble(cursor.getColumnIndex("paymentTaxRate")));
 		offer.setExtendedData(cursor.getString(cursor.getColumnIndex("extendedData")));

@@ -18,6 +18,7 @@ import android.view.View;
 import co.braviria.sdk.TestSupport.Result;
 import co.braviria.sdk.VMob;
 import co.braviria.sdk.content.loyaltycard.model.PointsTransaction;
+import co.braviria.sdk.content.offer.model.PaymentType;
 import co.braviria.sdk.content.offer.model.RedeemedOffer;
 import co.braviria.sdk.content.offer.model.RedeemedOfferSearchCriteria;
 
@@ -34,6 +35,7 @@ import com.ixtafen.mcdonalds.android.ui.fragment.loyaltycard.LoyaltyCardStartFra
 import com.ixtafen.mcdonalds.android.ui.view.component.RoundProgressView;
 import com.ixtafen.mcdonalds.database.beans.account.Profile;
 import com.ixtafen.mcdonalds.database.model.DataContract;
+import com.ixtafen.mcdonalds.database.model.cursor.loyalty.LoyaltyCardOfferCursorHelper;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -136,6 +138,15 @@ public class LoyaltyCardTest {
         // the coffee card allows 8 points a day (and 3 instances)
         assertEquals(8, card.getInt(card.getColumnIndex(DataContract.LoyaltyCard.Columns.MAX_POINTS_PER_DAY)));
         card.close();
+    }
+
+    @Test
+    public void cb_theStoredRewardKeepsItsPaymentType() {
+        Cursor offer = RuntimeEnvironment.getApplication().getContentResolver().query(
+                DataContract.getContentUri(DataContract.LoyaltyCardOffer.TABLE_NAME), null, "_id = ?", new String[]{"104"}, null);
+        assertTrue(offer.moveToFirst());
+        assertEquals(PaymentType.FREE, new LoyaltyCardOfferCursorHelper().readCursor(offer).getPaymentType());
+        offer.close();
     }
 
     @Test
