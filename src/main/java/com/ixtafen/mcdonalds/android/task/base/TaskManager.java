@@ -67,7 +67,9 @@ public class TaskManager implements TaskBase.OnTaskFinishedListener {
 
         // Without a context nothing runs, and no completion callback fires.
         if (context != null) {
-            pendingTasks = generatePendingTasks();
+            // The queue takes over the added tasks, so a later start queues only those added since.
+            pendingTasks.addAll(generatePendingTasks());
+            taskBaseList.clear();
             // Cleared here so updateRequired reports completion once per start().
             finishedRequiredTasks = false;
             continueTasks(context, pendingTasks);
@@ -149,7 +151,8 @@ public class TaskManager implements TaskBase.OnTaskFinishedListener {
         continueTasks(context, pendingTasks);
     }
 
-    // Returns the top-level task whose name, or one of whose dependents' names, matches.
+    // Returns the top-level task, added since the last start, whose name, or one of whose
+    // dependents' names, matches.
     public TaskBase getTaskBase(final String taskname) {
         for (final TaskBase taskBase : taskBaseList) {
             // A match on a dependent returns its parent, so forceTask on a child name reruns the

@@ -24,14 +24,18 @@ import co.braviria.sdk.network.AccessTokenUtils;
 import com.ixtafen.mcdonalds.Device;
 import com.ixtafen.mcdonalds.R;
 import com.ixtafen.mcdonalds.TestMDApplication;
+import com.ixtafen.mcdonalds.android.task.base.TaskBase;
+import com.ixtafen.mcdonalds.android.task.base.TaskManager;
 import com.ixtafen.mcdonalds.android.ui.activity.MDAdvertisementActivity;
 import com.ixtafen.mcdonalds.android.ui.activity.MDThankYouActivity;
 import com.ixtafen.mcdonalds.android.ui.activity.birthday.BirthdayGiftActivity;
 import com.ixtafen.mcdonalds.android.ui.activity.gifting.GiftedCouponErrorActivity;
 import com.ixtafen.mcdonalds.android.ui.activity.pushedcoupon.PushedCouponActivity;
 import com.ixtafen.mcdonalds.android.ui.fragment.birthday.dialog.BirthdayGiftShareDialog;
+import com.ixtafen.mcdonalds.dagger.component.AppComponent;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -122,6 +126,37 @@ public class StartupScreensTest {
         Device.launchToHome(later(), screen -> again.add(screen.getClass()));
         assertTrue("screens: " + again, again.size() > 2);
         assertFalse("thank-you seen once: " + again, again.contains(MDThankYouActivity.class));
+    }
+
+    @Test
+    public void e_aSecondStartOfTheTasksRunsOnlyThoseAddedSince() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> ran = new ArrayList<>();
+        TaskManager tasks = new TaskManager();
+        tasks.addTask(task(app, "first", ran));
+        tasks.start(app);
+        tasks.addTask(task(app, "second", ran));
+        tasks.start();
+        assertEquals(Arrays.asList("first", "second"), ran);
+    }
+
+    private static TaskBase task(Application app, String name, List<String> ran) {
+        return new TaskBase(app, true) {
+            @Override
+            protected void inject(AppComponent appComponent) {
+            }
+
+            @Override
+            public String getTaskName() {
+                return name;
+            }
+
+            @Override
+            protected void processTask() {
+                ran.add(name);
+                finishSucces();
+            }
+        };
     }
 
     /** An app link the user opens later: the app runs its startup again. */
