@@ -89,7 +89,7 @@ public class HomeAndMenuTest {
         tapPage(carousel, 2);
         Intent address = started();
         assertEquals(Intent.ACTION_VIEW, address.getAction());
-        assertEquals("https://www.restaurant-site.example/werken-bij", address.getDataString());
+        assertEquals("https://www.restaurant-site.example/werken-bij?Functie=Crew", address.getDataString());
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.ixtafen.mcdonalds.android.utility.image.ImageResizeListener;
 import com.ixtafen.mcdonalds.database.beans.NewsItem;
 
 import java.lang.ref.WeakReference;
-import java.util.Locale;
 
 /**
  *  This fragment is responsible for loading the image and handling clicks on the element.
@@ -104,9 +103,9 @@ public class HomeCarouselItemFragment extends Fragment
                     {
                         if(mItem.getUrl() != null && mItem.getUrl().length() > 0)
                         {
-                            // The URL is lowercased in full before parsing, so any case-sensitive
-                            // path or query parts reach the browser changed.
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mItem.getUrl().toLowerCase(Locale.getDefault()))));
+                            // The URL reaches the browser as given: its path and query may be
+                            // case-sensitive.
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mItem.getUrl())));
                         }
                         // URL items end here even when the URL is empty, so they never reach the
                         // delegate.
