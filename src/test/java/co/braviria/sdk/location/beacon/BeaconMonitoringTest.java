@@ -14,13 +14,20 @@ import android.content.pm.PackageManager;
 import co.braviria.sdk.DeviceShadows;
 import co.braviria.sdk.TestSupport;
 import co.braviria.sdk.location.beacon.model.BeaconEvent;
+import co.braviria.sdk.location.beacon.model.BeaconRegion;
 import co.braviria.sdk.location.beacon.model.VMobBeacon;
 import co.braviria.sdk.util.BroadcastUtils;
 
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 
 import org.altbeacon.beacon.Beacon;
@@ -81,5 +88,14 @@ public class BeaconMonitoringTest {
                 .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
         assertTrue(DeviceShadows.runJobs().contains("BeaconScannerService"));
         assertTrue(beacons.getRangingNotifiers().isEmpty());
+    }
+
+    @Test
+    public void aRegionIsSerializedWithItsBeacons() throws Exception {
+        HashSet<VMobBeacon> found = new HashSet<>(Collections.singleton(new VMobBeacon(REGION_UUID, 100, 7, 1.5)));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(new BeaconRegion(REGION_UUID, new Date(), found));
+        BeaconRegion read = (BeaconRegion) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(found, read.getBeacons());
     }
 }

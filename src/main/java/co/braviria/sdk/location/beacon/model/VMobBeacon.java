@@ -7,6 +7,8 @@ import co.braviria.sdk.util.ParcelableUtils;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Stores information of a Beacon according to the iBeacon specification.
  * It also stores the calculated distance between the device and the
@@ -16,7 +18,7 @@ import com.google.gson.annotations.SerializedName;
  *     iBeacon Vocabulary</a>
  *
  */
-public class VMobBeacon implements Parcelable {
+public class VMobBeacon implements Parcelable, Serializable {
 
     @SerializedName("proximityUuid")
     private String mUuid;
