@@ -38,6 +38,8 @@ public class MDRestaurantLayoutHybrid implements MDRestaurantLayout {
             components.resultsFragment.getDragBar().setVisibility(View.VISIBLE);
             components.resultsFragment.getDragBarText().setText(components.context.getText(R.string.restaurant_result_list_drag));
         }
+
+        MDCallback.handleCallback(completion);
     }
 
     public void updateWithSearchQuery(MDRestaurantComponents components, MDRestaurantSearchQuery searchQuery) {

@@ -37,6 +37,8 @@ public class MDRestaurantLayoutList implements MDRestaurantLayout {
         components.resultsFragment.getNoResultsText().setVisibility(View.GONE);
 
         components.restaurantFragment.getFilterBar().setEnabled(true);
+
+        MDCallback.handleCallback(completion);
     }
 
     public void updateWithSearchQuery(MDRestaurantComponents components, MDRestaurantSearchQuery searchQuery) {

@@ -66,6 +66,8 @@ public class MDRestaurantLayoutMap implements MDRestaurantLayout {
         components.resultsFragment.getNoResultsText().setVisibility(View.GONE);
 
         components.restaurantFragment.getFilterBar().setEnabled(true);
+
+        MDCallback.handleCallback(completion);
     }
 
     public void updateWithSearchQuery(MDRestaurantComponents components, MDRestaurantSearchQuery searchQuery) {

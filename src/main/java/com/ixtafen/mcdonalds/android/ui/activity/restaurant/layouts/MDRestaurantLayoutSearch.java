@@ -32,6 +32,8 @@ public class MDRestaurantLayoutSearch implements MDRestaurantLayout {
         components.restaurantFragment.getSelectedItemView().setVisibility(View.GONE);
 
         components.resultsFragment.getDragBar().setVisibility(View.GONE);
+
+        MDCallback.handleCallback(completion);
     }
 
     public void updateWithSearchQuery(MDRestaurantComponents components, MDRestaurantSearchQuery searchQuery) {
