@@ -44,9 +44,15 @@ public abstract class SerializableModel implements Parcelable {
 		 */
 		@Override
 		public SerializableModel createFromParcel(Parcel in) {
-			// The base class returns null here, so only subclasses that hide createInstance give a
-			// usable model; otherwise a null model comes back unread.
-			SerializableModel model = SerializableModel.createInstance();
+			// writeToParcel puts the model's class first, and that class's createInstance builds
+			// the model: only subclasses that hide createInstance give a usable model; otherwise a
+			// null model comes back unread.
+			SerializableModel model = null;
+			try {
+				model = (SerializableModel) Class.forName(in.readString()).getMethod("createInstance").invoke(null);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			if ( model != null) {
 				model.startParcelSerialize(in, SERIALIZE_TYPE.PARCEL_READ);
 			}
@@ -252,7 +258,8 @@ public abstract class SerializableModel implements Parcelable {
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// flags are ignored; writing always uses version 0.
+		// flags are ignored; writing always uses version 0, after the class CREATOR reads first.
+		dest.writeString(getClass().getName());
 		startParcelSerialize(dest, SERIALIZE_TYPE.PARCEL_WRITE);
 	}
 
