@@ -258,7 +258,7 @@ public abstract class SerializableModel implements Parcelable {
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// flags are ignored; writing always uses version 0, after the class CREATOR reads first.
+		// flags are ignored; writing always uses version 0. The class name goes first, for CREATOR.
 		dest.writeString(getClass().getName());
 		startParcelSerialize(dest, SERIALIZE_TYPE.PARCEL_WRITE);
 	}

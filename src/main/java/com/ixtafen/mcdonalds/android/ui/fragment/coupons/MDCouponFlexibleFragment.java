@@ -63,8 +63,6 @@ public class MDCouponFlexibleFragment extends Fragment implements MDCouponViewIn
     private MDCouponFlexibleFragmentView couponView;
     private MDCouponAccountView accountView;
 
-    private static final String ARG_COUPON_ID = "arg_coupon_id";
-
     public MDCouponFlexibleFragment() {
         super();
     }
@@ -77,7 +75,7 @@ public class MDCouponFlexibleFragment extends Fragment implements MDCouponViewIn
     public MDCouponFlexibleFragment(MDCoupon coupon) {
         this.coupon = coupon;
         Bundle arguments = new Bundle();
-        arguments.putParcelable(ARG_COUPON_ID, coupon.getParcelableReference());
+        arguments.putParcelable(MDGiftCouponSelectionFragment.ARG_COUPON_ID, coupon.getParcelableReference());
         setArguments(arguments);
     }
 
@@ -86,7 +84,7 @@ public class MDCouponFlexibleFragment extends Fragment implements MDCouponViewIn
         super.onCreate(savedInstanceState);
         ((MDApplication)getActivity().getApplicationContext()).getApplicationComponent().inject(this);
         if (coupon == null && getArguments() != null) {
-            coupon = couponManager.lookup(getArguments().<MDReferenceParcelable>getParcelable(ARG_COUPON_ID));
+            coupon = couponManager.lookup(getArguments().<MDReferenceParcelable>getParcelable(MDGiftCouponSelectionFragment.ARG_COUPON_ID));
         }
     }
 

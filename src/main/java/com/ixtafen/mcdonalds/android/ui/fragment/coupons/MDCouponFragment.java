@@ -60,8 +60,6 @@ public class MDCouponFragment extends Fragment implements MDCouponViewInnerView.
 
     private MDCouponFragmentView couponView;
 
-	private static final String ARG_COUPON_ID = "arg_coupon_id";
-
 	public MDCouponFragment() {}
 
 	/**
@@ -71,7 +69,7 @@ public class MDCouponFragment extends Fragment implements MDCouponViewInnerView.
 	public MDCouponFragment(MDCoupon coupon) {
 		this.coupon = coupon;
 		Bundle arguments = new Bundle();
-		arguments.putParcelable(ARG_COUPON_ID, coupon.getParcelableReference());
+		arguments.putParcelable(MDGiftCouponSelectionFragment.ARG_COUPON_ID, coupon.getParcelableReference());
 		setArguments(arguments);
 	}
 
@@ -80,7 +78,7 @@ public class MDCouponFragment extends Fragment implements MDCouponViewInnerView.
 		super.onActivityCreated(savedInstanceState);
 		((MDApplication) getActivity().getApplicationContext()).getApplicationComponent().inject(this);
 		if (coupon == null && getArguments() != null) {
-			setCoupon(couponManager.lookup(getArguments().<MDReferenceParcelable>getParcelable(ARG_COUPON_ID)));
+			setCoupon(couponManager.lookup(getArguments().<MDReferenceParcelable>getParcelable(MDGiftCouponSelectionFragment.ARG_COUPON_ID)));
 		}
         if(coupon != null) {
             mdTracking.trackEventCouponViewed(coupon.getTitle(), coupon.getCouponId());
